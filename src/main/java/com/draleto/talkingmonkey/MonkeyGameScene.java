@@ -1,0 +1,683 @@
+package com.draleto.talkingmonkey;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+
+import com.draleto.talkingmonkey.Game;
+import com.game.framework.Graphics;
+import com.game.framework.Image;
+import com.game.framework.Input.TouchEvent;
+import com.game.framework.Screen;
+import com.game.framework.implementation.AndroidGame;
+import com.game.framework.implementation.VoiceState;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Single touch-driven screen. Mode buttons set one of chasing, flyMode, idleMode, dropping,
+ * bouncing or alerted. The timed logic in handleTouches ends each mode, and a pull-down panel
+ * animates on its own.
+ */
+public class MonkeyGameScene extends Screen{
+
+
+    /**
+     * These static flags are shared with other classes. resumePending marks a playback that a mode
+     * button pauses, then hands off through resumeState=2.
+     */
+    public static boolean inMenu, paused;
+    public static boolean showIntro;
+    public static boolean resumePending;
+    public static int resumeState;
+    public static float blinkInterval=.5f;
+    public static float frameInterval=.2f;
+    public static float wobbleInterval=.4f;
+    public static float flapInterval=.4f;
+    static int moveSpeed =700;
+    boolean movingUp;
+    AndroidGame callbacks;
+    long startTime=0l;
+    float frameTimer=0f;
+    float blinkTimer=0f;
+    float wobbleTimer=0f;
+    float flapTimer=0f;
+    float runLimit=3f;
+    ArrayList<Image> idleFrames=new ArrayList(5);
+    ArrayList<Image> runFrames=new ArrayList(5);
+    ArrayList<Image> walkFrames=new ArrayList(5);
+    ArrayList<Image> flyFrames=new ArrayList(3);
+    ArrayList<Image> shakeFrames=new ArrayList(2);
+    /**
+     * Rest pose; several mode endings leave walk3, run2, run3 or run4 here, and draw() shifts run2
+     * to the running position.
+     */
+    Image currentSprite=Sprites.walk2;
+    Image shakeSprite=Sprites.shake1;
+        int idleIndex=0;
+    int walkIndex=0;
+    int runIndex=0;int flyIndex=0;int shakeIndex=0;
+    PlayState state=PlayState.Running;
+    long phaseStart =0l;
+    int panelY =220;
+    int panelSpeed =30;
+    boolean panelOpen =false;
+    Activity activity;
+    boolean toggled=false;
+    boolean panelClosing=true;
+    boolean flyMode=false;
+    boolean dropping=false;
+    boolean bouncing=false;
+    boolean chasing=true;
+    boolean idleMode=false;
+    boolean bobDown=false;
+    boolean introPlayed=false;
+    boolean introDone=false;
+    boolean soundEnabled=true;
+    boolean alerted=false;
+    int tailX, tailY, bubbleX, bubbleY;
+    Random random  = new Random();
+    /**
+     * Plays one of four intro sounds at random. nextInt(4) yields 0..3, so exactly one branch
+     * runs; runLimit stays 3 except after intro 2, where it is 6.
+     */
+    public MonkeyGameScene(Game game) {
+        super(game);
+        callbacks=(AndroidGame) game;
+        activity=(Activity) game;
+        runLimit=3f;
+        phaseStart =0l;
+        showIntro=true;
+        resumePending=false;
+        inMenu=true;
+        int randomInt = random.nextInt(4);
+        if (randomInt==0){
+            Assets.introSound1.play(1f);
+            runLimit=3F;
+        }else if (randomInt==1){
+            Assets.introSound2.play(1f);
+            runLimit=6f;
+        }else if (randomInt==2){
+            Assets.introSound3.play(1f);
+        }else if (randomInt==3){
+            Assets.introSound4.play(1f);
+        }
+        VoiceState.listening=false;
+        phaseStart =0l;
+        // Resting spots of the tail and bubble; every mode button puts them back here.
+        tailX=206;tailY=225;bubbleX=343;bubbleY=175;
+        shakeFrames.add(Sprites.shake1);
+        shakeFrames.add(Sprites.shake2);
+        idleFrames.add(Sprites.idle1);
+        idleFrames.add(Sprites.idle2);
+        idleFrames.add(Sprites.idle3);
+        idleFrames.add(Sprites.idle4);
+        runFrames.add(Sprites.run1);
+        runFrames.add(Sprites.run2);
+        runFrames.add(Sprites.run3);
+        runFrames.add(Sprites.run4);
+        runFrames.add(Sprites.run5);
+        walkFrames.add(Sprites.walk1);
+        walkFrames.add(Sprites.walk2);
+        walkFrames.add(Sprites.walk3);
+        // walk2 and walk3 repeat, so the five-frame cycle alternates between them after walk1.
+        walkFrames.add(Sprites.walk2);
+        walkFrames.add(Sprites.walk3);
+        flyFrames.add(Sprites.run4);
+        flyFrames.add(Sprites.run2);
+        flyFrames.add(Sprites.run3);
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
+
+        // Only Running is handled, so in Paused the screen ignores touches and nothing animates.
+        switch (state) {
+            case Running:
+                handleTouches(touchEvents, deltaTime);
+                break;}
+
+    }
+
+
+    /**
+     * Besides reading touches, this drives every timed mode, so it runs each frame, even with no
+     * events.
+     */
+    private void handleTouches(List<TouchEvent> touchEvents,float deltaTime){
+        int length= touchEvents.size();
+        TouchEvent event=null;
+        for (int i = 0; i <length ; i++) {
+            try{
+                event=touchEvents.get(i);
+            }catch (Exception e){
+            }
+            //Monkey
+            if(event.type==0&&event.x>=60&&event.x<=60+90&&event.y>=180&&event.y<=180+90){
+                callbacks.prepareAssistant();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.startActivity(new Intent(activity,PersonalAssistant.class));
+                    }
+                });
+            }
+            //Hover
+            else if(event.type==0&&event.x>=70+37&&event.x<=460-153&&event.y>=600-209&&event.y<=869-351){
+                Assets.hoverSound.play(1f);
+                inMenu=true;
+                dropping=false;
+                bouncing=false;
+                idleMode=true;
+                chasing=false;
+                flyMode=false;
+                alerted=false;
+                VoiceState.listening=false;
+                callbacks.stopPlayback();
+                callbacks.stopRecording();
+                if (resumePending) {
+                    resumePending = false;
+                    resumeState=2;
+                    callbacks.pausePlayback();
+                }
+                tailX=206;tailY=225;bubbleX=343;bubbleY=175;
+            }
+            //Walk
+            if(event.type==0&&event.x>=143&&event.x<=446-103&&event.y>=870-331&&event.y<=1009-339){
+                if (random.nextInt(2)==0) {
+                    Assets.walkSound1.play(1f);
+                    runLimit=3f;
+                }else {
+                    Assets.walkSound2.play(1f);
+                    runLimit=6f;
+                }
+                inMenu=true;
+                chasing=true;
+                dropping=false;
+                bouncing=false;
+                idleMode=false;
+                flyMode=false;
+                alerted=false;
+                VoiceState.listening=false;
+                callbacks.stopPlayback();
+                callbacks.stopRecording();
+                if (resumePending) {
+                    resumePending = false;
+                    resumeState=2;
+                    callbacks.pausePlayback();
+                }
+                tailX=206;tailY=225;bubbleX=343;bubbleY=175;
+            }
+            // Fly box: x 149..319, y 674..780.
+            if(event.type==0&&event.x>=220-71&&event.x<=470-151&&event.y>=1098-424&&event.y<=1284-504){
+                Assets.flySound.play(1f);
+                inMenu=true;
+                flyMode=true;
+                dropping=false;
+                bouncing=false;
+                chasing=false;
+                idleMode=false;
+                alerted=false;
+                VoiceState.listening=false;
+                callbacks.stopPlayback();
+                callbacks.stopRecording();
+                if (resumePending) {
+                    resumePending = false;
+                    resumeState=2;
+                    callbacks.pausePlayback();
+                }
+                tailX=206;tailY=225;bubbleX=343;bubbleY=175;
+            }
+            //Drop
+            if(event.type==0&&event.x>=271-65&&event.x<=361-65&&event.y>=378-130&&event.y<=508-130){
+
+                inMenu=false;
+                currentSprite=Sprites.walk3;
+                dropping=true;
+                chasing=false;
+                idleMode=false;
+                bouncing=false;
+                flyMode=false;
+                alerted=false;
+                VoiceState.listening=false;
+                callbacks.stopPlayback();
+                callbacks.stopRecording();
+                if (resumePending) {
+                    resumePending = false;
+                    resumeState=2;
+                    callbacks.pausePlayback();
+                }
+                bubbleX=343;bubbleY=175;
+
+            }
+            //Bottled
+            if(event.type==0&&event.x>=408-65&&event.x<=498-65&&event.y>=305-130&&event.y<=395-130){
+                inMenu=true;
+                bouncing=true;
+                dropping=false;
+                flyMode=false;
+                chasing=false;
+                idleMode=false;
+                alerted=false;
+                VoiceState.listening=false;
+                callbacks.stopPlayback();
+                callbacks.stopRecording();
+                if (resumePending) {
+                    resumePending = false;
+                    resumeState=2;
+                    callbacks.pausePlayback();
+                }
+                tailX=206;tailY=225;bubbleX=343;bubbleY=175;
+
+            }
+            //SuperMonkey
+            if(event.type==0&&event.x>=0&&event.x<=172&&event.y>=280&&event.y<=585){
+                Assets.superheroSound.play(1f);
+                inMenu=true;
+                dropping=false;
+                bouncing=false;
+                flyMode=false;
+                chasing=false;
+                idleMode=false;
+                alerted=true;
+                VoiceState.listening=false;
+                callbacks.stopPlayback();
+                callbacks.stopRecording();
+                if (resumePending) {
+                    resumePending = false;
+                    resumeState=2;
+                    callbacks.pausePlayback();
+                }
+                tailX=206;tailY=225;bubbleX=343;bubbleY=175;
+
+            }
+            //WIFI
+            if (event.type==0&&event.x>=201&&event.x<=201+95&&event.y>=129&&event.y<=129+95){
+                // Same reset as the other mode buttons, but inMenu is left unchanged.
+                callbacks.onWifiButtonPressed();
+                if (resumePending) {
+                    resumePending = false;
+                    resumeState=2;
+                    callbacks.pausePlayback();
+                }
+                dropping=false;
+                bouncing=false;
+                flyMode=false;
+                chasing=false;
+                idleMode=false;
+                alerted=false;
+                VoiceState.listening=false;
+                callbacks.stopPlayback();
+                callbacks.stopRecording();
+                tailX=206;tailY=225;bubbleX=343;bubbleY=175;
+
+            }
+          //Toggle
+            if (event.type ==0&& event.x >= 410 && event.x <= 410 + 68 && event.y >= 275 && event.y <= 275 + 65) {
+                toggled=!toggled;
+
+
+            }
+            //PullMenu
+            if (!panelOpen) {
+                // Closed-panel handle: x 280..378, y 220..492.
+                if (event.type ==0&& event.x >= 820 - 540 && event.x <= 820 - 540 + 98 && event.y >= 1270 - 1050 && event.y <= 1270 - 1050 + 272) {
+                    panelOpen = true;
+                    panelClosing = false;
+                    Assets.pullSound.play(1f);
+                    wobbleTimer=0f;
+                    wobbleInterval=.4f;
+
+                }
+            } else {
+                // Open panel: x 280..480, y 500..763. panelSpeed 130 marks the retraction that
+                // draws the shaking sprite; it drops back to 30 once the panel rests at 220.
+                if (event.type ==0&& event.x >= 820 - 540 && event.x <= 820 - 540 + 200 && event.y >= 1410 - 910 && event.y <= 1410 - 910 + 263) {
+                    panelOpen = false;
+                    panelSpeed = 130;
+                    wobbleTimer=0f;
+                    wobbleInterval=.4f;
+                }
+            }
+            // Any touch-down restarts the mode timer, so even a toggle tap extends the current
+            // mode.
+            if(event.type==0)
+                phaseStart =0l;
+        }
+        // Recording cycle. At 0 s recording starts, at 10 s playback starts, at 17 s run2 shows,
+        // and at 20 s playback finishes and the cycle restarts.
+        if(!inMenu&&!dropping) {
+            if(!introDone)
+                currentSprite=Sprites.walk2;
+            if(!introPlayed){
+                introPlayed=true;
+                introDone=false;
+                // startTime is only reset to 0 at the end of a cycle, so a cycle that is left and
+                // re-entered keeps its original start.
+                if(startTime==0l)
+                    startTime =System.nanoTime();
+                try{
+                    callbacks.startRecording();
+                }catch (Exception e){
+
+                }
+            }
+            float secondsPassed = (System.nanoTime() -startTime) / 1000000000.0f;
+            if(secondsPassed>=10f&&!introDone){
+                introDone=true;
+                VoiceState.listening=false;
+                try{
+                    callbacks.startPlayback();
+                }catch (Exception e){
+
+                }
+            }
+            // The walk animation waits until playback has begun and either the voice is ready or
+            // SoundPoolPlayer has loaded something.
+            if((introDone&&!VoiceState.voiceReady&&SoundPoolPlayer.anyLoaded)||(introDone&&VoiceState.voiceReady)){
+                frameTimer+=deltaTime;
+                // The loop consumes whole intervals and keeps the remainder, so a long frame
+                // advances several steps instead of losing time.
+                while (frameTimer>frameInterval){
+                    frameTimer-=frameInterval;
+                    // Pre-increment then modulo: the index runs 0,1,2,3,4,0… across the five walk
+                    // frames.
+                    walkIndex=++walkIndex%5;
+                    currentSprite=walkFrames.get(walkIndex);
+                }
+            }
+            if(introDone&&secondsPassed>=17f){
+                currentSprite=Sprites.run2;
+            }
+            if(introDone&&secondsPassed>=20f){
+                introPlayed=false;
+                startTime=0l;
+                try{
+                    callbacks.finishPlayback();
+                }catch (Exception e){
+
+                }
+            }
+        }
+        if(dropping&&!inMenu){
+            // tailX and tailY are ints, so each compound step truncates: at deltaTime 0.016, tailY
+            // moves 190*0.016 = 3.04 and only 3 is kept.
+            if (tailX>200)
+                tailX-=100*deltaTime;
+            else
+                tailX=200;
+            if (tailY<450) {
+                if (tailY>=300) {
+                    flapTimer += deltaTime;
+                    while (flapTimer > flapInterval) {
+                        flapTimer -= flapInterval;
+                        // Modulo 2 keeps flyIndex at 0 or 1, so run4 and run2 alternate.
+                        flyIndex = ++flyIndex % 2;
+                        currentSprite = flyFrames.get(flyIndex);
+                    }
+                }
+
+                tailY += 190 * deltaTime;
+            }
+            else
+                tailY=450;
+            // The clamps above set exactly 200 and 450, so this test holds once the fall
+            // completes. The tail then moves off screen and the menu logic takes over.
+            if(tailX==200&&tailY==450){
+                tailX=-300;tailY=820;inMenu=true;
+                Assets.landSound.play(1f);
+            }
+        }
+        // Menu phase: sprite cycling, blink timing, the bubble bounce and each mode's time limit.
+        if(inMenu) {
+            frameTimer+=deltaTime;
+            while(frameTimer>frameInterval){
+                frameTimer-=frameInterval;
+                // runIndex advances only while running or flying; idle uses idleIndex on the
+                // slower blink timer.
+                if(flyMode||chasing||resumePending)
+                    runIndex=++runIndex%5;
+                if(chasing||resumePending)
+                    currentSprite = runFrames.get(runIndex);
+                else if(flyMode)
+                    currentSprite = runFrames.get(runIndex);
+                else if(idleMode)
+                    currentSprite=idleFrames.get(idleIndex);
+                else if(dropping)
+                    currentSprite=Sprites.run2;
+                // While the panel slides open it shakes on the frame timer.
+                if(panelOpen&&panelY<500){
+                    shakeIndex=++shakeIndex%2;
+                    shakeSprite=shakeFrames.get(shakeIndex);
+                }
+            }
+            blinkTimer+=deltaTime;
+            while(blinkTimer>blinkInterval){
+                blinkTimer-=blinkInterval;
+                if(idleMode)
+                    idleIndex=++idleIndex%4;
+            }
+            // The bubble moves at 700 px/s, vertically between 350 and 658 and horizontally
+            // between 100 and 260. The bounce sound plays at the bottom and left ends.
+            if (bouncing) {
+                if(bobDown) {
+                    if (bubbleY<658)
+                        bubbleY += (moveSpeed*deltaTime);
+                    else {
+                        bubbleY=658;
+                        bobDown=false;
+                        if (soundEnabled)
+                            Assets.bounceSound.play(1f);
+                    }
+                }
+                else {
+                    if (bubbleY>350)
+                        bubbleY -= (moveSpeed*deltaTime);
+                    else {
+                        bubbleY=350;
+                        bobDown=true;
+                    }
+                }
+                if (movingUp) {
+                    if (bubbleX>100)
+                        bubbleX -= (moveSpeed * deltaTime);
+                    else {
+                        bubbleX=100;
+                        movingUp=false;
+                        if (soundEnabled)
+                            Assets.bounceSound.play(1f);
+                        currentSprite=Sprites.run2;
+                    }
+                }
+                else {
+                    if (bubbleX<260)
+                        bubbleX+= (moveSpeed*deltaTime);
+                    else {
+                        bubbleX=260;
+                        movingUp=true;
+                        currentSprite=Sprites.run3;
+                    }
+                }
+            }
+            // phaseStart is set lazily. During a drop inMenu is false until landing, so the 4 s
+            // drop limit counts from the landing.
+            if (phaseStart==0l)
+                phaseStart =System.nanoTime();
+            float secondsPassed= (System.nanoTime()- phaseStart) / 1000000000.0f;
+            // Only the first matching mode is checked per frame. Chasing ends after runLimit (3 or
+            // 6 s), flying and idling after 6 s, and alerted after 7 s.
+            if(chasing&&secondsPassed>runLimit){
+                currentSprite=Sprites.run4;
+                inMenu=false;
+                chasing=false;
+            }else if(flyMode&&secondsPassed>6f){
+                currentSprite=Sprites.run3;
+                inMenu=false;
+                flyMode=false;}
+            else if(idleMode&&secondsPassed>6f) {
+                currentSprite = Sprites.walk3;
+                inMenu = false;
+                idleMode = false;
+            }
+            else if(dropping&&secondsPassed>4f){
+                // A landed drop turns into fly mode with a fresh clock, so it then flies for 6 s.
+                phaseStart=0l;
+                flyMode=true; dropping=false;bouncing=false;chasing=false;idleMode=false;
+                resumePending =false;
+                Assets.flySound.play(1f);
+                tailX =206;tailY=225;
+            }
+            else if(alerted&&secondsPassed>7f){
+                currentSprite=Sprites.run2;
+                inMenu=false;
+                alerted=false;
+            }else if(bouncing){
+                // At 7 s the bounce goes quiet with one pull sound; at 11 s the bubble and
+                // soundEnabled are restored.
+                if(secondsPassed>7f&&soundEnabled) {
+                    soundEnabled=false;
+                    Assets.pullSound.play(1f);
+                }
+                if(secondsPassed>11f) {
+                    currentSprite=Sprites.run4;
+                    inMenu=false;
+                    bouncing=false;
+                    bobDown=false;
+                    bubbleX=343;bubbleY=175;
+                    soundEnabled=true;
+                }
+            }
+        }
+        // The closed panel wavers between y 220 and 250 at panelSpeed/1.5 px/s, 20 px/s at rest or
+        // about 86.7 px/s right after closing.
+        if(!panelOpen) {
+            if(panelClosing) {
+                if (panelY<250)
+                    panelY += (panelSpeed/1.5f*deltaTime);
+                else {
+                    panelY=250;
+                    panelClosing=false;
+                }
+            }
+            else {
+                if (panelSpeed==130) {
+                    wobbleTimer+=deltaTime;
+                    while(wobbleTimer>wobbleInterval){
+                        wobbleTimer-=wobbleInterval;
+                        shakeIndex=++shakeIndex%2;
+                        shakeSprite=shakeFrames.get(shakeIndex);
+                }}
+                if (panelY>220)
+                    panelY -= (panelSpeed/1.5f*deltaTime);
+                else {
+                    panelY=220;
+                    panelSpeed=30;
+                    panelClosing=true;
+                }
+            }
+        }
+        else {
+            // Opening slides at 130 px/s up to y 500 while shaking.
+            wobbleTimer+=deltaTime;
+            while(wobbleTimer>wobbleInterval){
+                wobbleTimer-=wobbleInterval;
+                shakeIndex=++shakeIndex%2;
+                shakeSprite=shakeFrames.get(shakeIndex);
+        }
+            if (panelY<500)
+            panelY+=(130*deltaTime);
+            else
+                panelY=500;
+        }
+
+    }
+
+    @Override
+    public void draw(float deltaTime) {
+        Graphics g = game.getGraphics();
+        // The active background fills the screen. The other one shows as a 63×63 thumbnail inside
+        // the 68×68 toggle frame at 410,275, drawn in black or blue.
+        if(toggled) {
+            g.drawImage(Assets.background2, 0, 0);
+            g.drawRect(410, 275, 68, 68, Color.BLACK);
+            g.drawImage(Assets.background1, 413, 278, 1280 - 890, 683 - 334, 63, 63);
+        }
+        else{
+            g.drawImage(Assets.background1, 0, 0);
+            g.drawRect(410, 275, 68, 68, Color.BLUE);
+            g.drawImage(Assets.background2, 413, 278, 1280 - 880, 683 - 473, 63, 63);
+        }
+        g.drawImage(Assets.assistantButton,60,180);
+        if (state == PlayState.Running) {
+            //Monkey
+            if(!dropping)
+            g.drawImage(Assets.slot,192,242);
+            g.drawImage(Sprites.tail,tailX-10,tailY+23);
+            if(!bouncing)
+            g.drawImage(Assets.slot,334,165);
+            g.drawImage(Assets.bubble,bubbleX,bubbleY);
+            g.drawImage(Assets.wifiButton,201,129);
+            //Superhero
+            if (alerted){
+                g.drawImage(Sprites.superhero,10f,316f);
+            }
+            else {
+                g.drawImage(Assets.superheroButton, 0, 280);
+                // Running, flying, bouncing, pending playback and the run2 pose draw the sprite at
+                // x -30; otherwise it stands at x 50.
+                if(!chasing&&!flyMode&&!resumePending&&!bouncing&&currentSprite!=Sprites.run2)
+                g.drawImage(currentSprite, 50, 370);
+                else
+                g.drawImage(currentSprite, -30, 370);
+            }
+        }
+        if (!panelOpen){
+            // This reduces to !panelClosing && panelSpeed==130. The shaking sprite shows only
+            // while retracting after a close tap, and nothing is drawn while the resting panel
+            // rises.
+            if(!panelClosing&&(panelClosing||panelSpeed==130)) {
+                if(panelSpeed==130)
+                    g.drawImage(shakeSprite, 280, panelY);
+            }
+            else
+                g.drawImage(Sprites.panelClosed,280,panelY);
+        }
+        else {
+            // The opened panel image is drawn, 70 px further left, only once the slide reaches
+            // 500.
+            if (panelY >= 500)
+                g.drawImage(Sprites.panelOpened, 210, panelY);
+            else {
+                    g.drawImage(shakeSprite,280,panelY);
+            }
+        }
+    }
+
+    @Override
+    public void pause() {
+        // Only a playback pending hand-off is paused here, and resume() restarts it under the same
+        // condition.
+        if (resumePending)
+        callbacks.pausePlayback();
+        VoiceState.listening=false;
+    }
+
+    @Override
+    public void resume() {
+        if (resumePending)
+            callbacks.resumePlayback();
+    }
+
+    @Override
+    public void dispose() {
+
+    }
+
+    enum PlayState{
+        Running,
+        Paused
+    }
+}

@@ -1,0 +1,832 @@
+package com.draleto.talkingmonkey;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.draleto.talkingmonkey.Game;
+import com.game.framework.Graphics;
+import com.game.framework.Pixmap;
+import com.game.framework.Screen;
+import com.game.framework.impl.AudioState;
+import com.game.framework.impl.GameActivity;
+import com.game.framework.input.TouchEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Main screen: it handles taps, steps the monkey and player animations on each update, and draws
+ * them.
+ */
+public class MonkeyGameScreen extends Screen {
+
+enum GameState {
+	Running,
+	Paused,
+}
+
+	static int moveSpeed= 700;
+	public static float tickInterval = 0.35f,
+			stepInterval = 0.25f,
+			cycleInterval = 0.4f;
+	public static boolean 
+	busy, musicEnabled;
+	GameState state = GameState.Running;
+	boolean hReversed,
+		introMode, slideMode, oscillating, sidewaysMode, modeD, spinMode;
+	public static boolean resumePending;
+	public static int pendingState;
+	int animationVariant, spinIndex = 0, animIndex = 0, mainIndex = 0, pulseIndex = 0, sidewaysIndex = 0;
+	public static boolean started;
+	// this produces the animation
+	float frameTimer = 0, idleTimer = 0, stepTimer = 0;
+	ArrayList<Pixmap> sideFrames = new ArrayList<Pixmap>(3);
+	ArrayList<Pixmap> spinFrames = new ArrayList<Pixmap>(4);
+	ArrayList<Pixmap> mainFrames = new ArrayList<Pixmap>(6);
+	ArrayList<Pixmap> animFrameSetA = new ArrayList<Pixmap>(5);
+	ArrayList<Pixmap> animFrameSetB = new ArrayList<Pixmap>(5);
+	ArrayList<Pixmap> animFrameSetC = new ArrayList<Pixmap>(5);
+	ArrayList<Pixmap> blinkFrames = new ArrayList<Pixmap>(8);
+	ArrayList<Pixmap> pulseFrames = new ArrayList<Pixmap>(3);
+	Pixmap currentFrame = Frames.idleFront;
+	int sliderY,  sliderSpeed;
+	boolean altMode, swapped, sliderRising, iRising, timerStarted, inTimedSequence, playSfx;
+   long phaseStart, waitStart = 0;
+   float phaseDuration;
+   boolean hasSpecial;
+   Random random;
+   int playerX, playerY, monkeyX, monkeyY;
+   GameActivity host;
+   Activity activity;
+
+   public MonkeyGameScreen (Game engine) {
+	   super(engine);
+	   host = (GameActivity)engine;
+	   activity = (Activity)engine;
+	   phaseDuration = 3.0f; 
+	   phaseStart = 0;
+	   started = true;
+	   modeD = false;
+	   slideMode = false;
+	   oscillating = false;
+	   introMode = true;
+	   sidewaysMode = false;
+	   spinMode = false;
+	   resumePending = false;
+	   busy = true;
+	   sliderY = 220;
+	   sliderSpeed = 30;
+	   altMode = false;
+	   // Starts swapped when both icons refer to the same Pixmap object.
+	   if (Assets.iconA != null && Assets.iconA == Assets.iconB)
+			swapped = true;
+		else 
+			swapped = false;
+	   sliderRising = true;
+	   iRising = false;
+	   timerStarted = false;
+	   inTimedSequence = false;
+	   hasSpecial = false;
+	   playSfx = true;
+	   random = new Random();
+	   int index;
+	   // play a sfx randomly
+	   index = random.nextInt(4);
+	   
+	   if (index == 0) {
+		   Assets.ambientSfxOne.play(1.0f);
+		   phaseDuration = 3.0f;
+	   }
+	   else if (index == 1) {
+		   Assets.ambientSfxTwo.play(1.0f);
+		   phaseDuration = 6;
+	   }
+	   else if (index == 2) {
+		   Assets.ambientSfxThree.play(1.0f);
+	   }
+	   else if (index == 3) {
+		   Assets.ambientSfxFour.play(1.0f);
+	   }
+	   AudioState.recording = false;
+	   phaseStart = 0;
+	   playerX = 206; 
+	   playerY = 225;
+	   monkeyX = 343; 
+	   monkeyY =  175;
+	   sideFrames.add(Frames.side0);
+	   sideFrames.add(Frames.side1);
+	   sideFrames.add(Frames.side2);
+	
+	spinFrames.add(Frames.spin0);
+	spinFrames.add(Frames.spin1);
+	spinFrames.add(Frames.spin2);
+	spinFrames.add(Frames.spin3);
+	
+	mainFrames.add(Frames.idleFront);
+	mainFrames.add(Frames.idleBlink);
+	mainFrames.add(Frames.idleFront);
+	mainFrames.add(Frames.waveA);
+	mainFrames.add(Frames.waveB);
+	mainFrames.add(Frames.waveC);
+	mainFrames.add(Frames.blinkClosed);
+	mainFrames.add(Frames.idleBlink);
+	mainFrames.add(Frames.talkA);
+	mainFrames.add(Frames.talkB);
+	mainFrames.add(Frames.talkC);
+	
+	animFrameSetA.add(Frames.animA0);
+	animFrameSetA.add(Frames.animA1);
+	animFrameSetA.add(Frames.restPose);
+	animFrameSetA.add(Frames.animA1);
+	animFrameSetA.add(Frames.restPose);
+	
+	animFrameSetB.add(Frames.animB0);
+	animFrameSetB.add(Frames.animB1);
+	animFrameSetB.add(Frames.animB2);
+	animFrameSetB.add(Frames.animB1);
+	animFrameSetB.add(Frames.animB2);
+	
+	animFrameSetC.add(Frames.animC0);
+	animFrameSetC.add(Frames.animC1);
+	animFrameSetC.add(Frames.animC2);
+	animFrameSetC.add(Frames.animC0);
+	animFrameSetC.add(Frames.animC2);
+	
+	blinkFrames.add(Frames.waveA);
+	blinkFrames.add(Frames.waveC);
+	blinkFrames.add(Frames.blinkClosed);
+	
+	pulseFrames.add(Frames.blinkClosed);
+	pulseFrames.add(Frames.idleFront);
+	pulseFrames.add(Frames.idleBlink);
+   }
+	
+	@Override public void update (float deltaTime) {
+		final List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
+		switch (state) {
+		case Running:
+			processTouches(touchEvents, deltaTime);
+			break;
+		default:
+			break;
+		}
+	}
+	
+	private void processTouches(final List<TouchEvent> touchEvents, float deltaTime) {
+		// in between commands
+		int len;
+		len = touchEvents.size();
+		TouchEvent evt = null;
+		for (int i = 0; i < len; i++) {
+			// trap any errors
+			try {
+			evt = touchEvents.get(i);
+			} catch (Exception err) {
+				
+			}
+			// No else links these hit tests, so one tap is checked against every region below, and
+			// a later match overwrites the mode flags an earlier one set. Each region matches
+			// where render draws that button or sprite, e.g. 60,180 for the assistant button.
+			if (evt.type == 0) {
+				if (evt.x >= 60 && evt.x <= 60 + 90) {// x
+					if (evt.y >= 180 && evt.y <= 180 + 90) {//y
+						 
+							host.stopForAssistant();
+							activity.runOnUiThread(new Runnable() {
+								public void run() {
+									activity.startActivity(new Intent(activity, PersonalAssistant.class));
+									
+								}
+							});
+					
+					}
+				}
+				// start spin
+				if (evt.x >= 107 && evt.x <= 107 + 280) {// x
+					if (evt.y >= 391 && evt.y <= 391 + 127) {//y
+						Assets.startSfx.play(1.0f);
+						busy = true;
+						slideMode = false;
+						oscillating = false;
+						spinMode = true;
+						introMode = false;
+						sidewaysMode = false;
+						modeD = false;
+						hasSpecial = false;
+						AudioState.recording = false;
+						host.stopSounds();
+						host.stopRecording();
+						// Each mode tap clears resumePending before pausing the loop, so onPause
+						// and onResume then leave the loop alone.
+						if (resumePending) {
+							resumePending = false;
+							pendingState = 2;
+							host.pauseLoop();
+						}
+						playerX = 206; 
+						playerY = 225;
+						monkeyX = 343; 
+						monkeyY =  175;
+					}
+				}
+				
+				// start sideways call
+				if (evt.x >= 143 && evt.x <= 143 + 200) {// x
+					if (evt.y >= 539 && evt.y <= 539 + 131) {//y
+						// This local Random shadows the field.
+						Random random = new Random();
+						int sound = random.nextInt(2);
+						if (sound == 0) {
+							Assets.shortCallSfx.play(1.0f);
+							phaseDuration = 3.0f;
+						}
+						else {
+								Assets.longCallSfx.play(1.0f);
+								phaseDuration = 6;
+						}
+						
+						busy = true;
+						sidewaysMode = true;
+						introMode = false;
+						slideMode = false;
+						oscillating = false;
+						spinMode = false;
+						modeD = false;
+						hasSpecial = false;
+						AudioState.recording = false;
+						host.stopSounds();
+						host.stopRecording();
+						if (resumePending) {
+							resumePending = false;
+							pendingState = 2;
+							host.pauseLoop();
+						}
+						playerX = 206; 
+						playerY = 225;
+						monkeyX = 343; 
+						monkeyY =  175;
+					}
+				}
+				// play mode D
+				if (evt.x >= 149 && evt.x <= 149 + 170) {// x
+					if (evt.y >= 674 && evt.y <= 674 + 106) {//y
+					
+						Assets.modeDSfx.play(1.0f);
+						busy = true;
+						modeD = true;
+						slideMode = false;
+						oscillating = false;
+						introMode = false;
+						sidewaysMode = false;
+						spinMode = false;
+						hasSpecial = false;
+						AudioState.recording = false;
+						host.stopSounds();
+						host.stopRecording();
+						if (resumePending) {
+							resumePending = false;
+							pendingState = 2;
+							host.pauseLoop();
+						}
+						playerX = 206; 
+						playerY = 225;
+						monkeyX = 343; 
+						monkeyY =  175;
+					}
+				}
+				
+				// start slide
+				if (evt.x >= 206 && evt.x <= 206 + 90) {// x
+					if (evt.y >= 225  && evt.y <= 225 + 130) {//y
+						busy = false;
+						currentFrame = Frames.restPose;
+						slideMode = true;
+						oscillating = false;
+						modeD = false;
+						introMode = false;
+						sidewaysMode = false;
+						spinMode = false;
+						hasSpecial = false;
+						AudioState.recording = false;
+						host.stopSounds();
+						host.stopRecording();
+						if (resumePending) {
+							resumePending = false;
+							pendingState = 2;
+							host.pauseLoop();
+						}
+						monkeyX = 343; 
+						monkeyY =  175;
+					}
+				}
+				
+				
+				// start bounce loop
+				if (evt.x >= 343 && evt.x <= 343 + 90) {// x
+					if (evt.y >= 175  && evt.y <= 175 + 90) {//y 
+						busy = true;
+						slideMode = false;
+						oscillating = true;
+						modeD = false;
+						introMode = false;
+						sidewaysMode = false;
+						spinMode = false;
+						hasSpecial = false;
+						AudioState.recording = false;
+						host.stopSounds();
+						host.stopRecording();
+						if (resumePending) {
+							resumePending = false;
+							pendingState = 2;
+							host.pauseLoop();
+						}
+						playerX = 206; 
+						playerY = 225;
+						monkeyX = 343; 
+						monkeyY =  175;
+					}
+				}
+				
+				// special pose
+				if (evt.x >= 0 && evt.x <= 0 + 172) {// x
+					if (evt.y >= 280 && evt.y <= 280 + 305) {//y 
+						Assets.specialSfx.play(1.0f);
+						busy = true;
+						slideMode = false;
+						oscillating = false;
+						modeD = false;
+						introMode = false;
+						sidewaysMode = false;
+						spinMode = false;
+						hasSpecial = true;
+						AudioState.recording = false;
+						host.stopSounds();
+						host.stopRecording();
+						if (resumePending) {
+							resumePending = false;
+							pendingState = 2;
+							host.pauseLoop();
+						}
+						playerX = 206; 
+						playerY = 225;
+						monkeyX = 343; 
+						monkeyY =  175;
+					}
+				}
+				// bring up menu
+				if (evt.x >= 201 && evt.x <= 201 + 95) {// x
+					if (evt.y >= 106 && evt.y <= 106  + 95) {//y
+						host.showMenu();
+						if (resumePending) {
+							resumePending = false;
+							pendingState = 2;
+							host.pauseLoop();
+						}
+						slideMode = false;
+						oscillating = false;
+						modeD = false;
+						introMode = false;
+						sidewaysMode = false;
+						spinMode = false;
+						hasSpecial = false;
+						AudioState.recording = false;
+						host.stopSounds();
+						host.stopRecording();
+						playerX = 206; 
+						playerY = 225;
+						monkeyX = 343; 
+						monkeyY =  175;
+					}
+				}
+			}
+				
+				if (evt.type == 1) {
+					if (evt.x >= 399 && evt.x <= 399 + 81) {// x
+						if (evt.y >= 373 && evt.y <= 373  + 82) {//y
+							activity.runOnUiThread(new Runnable() {
+								public void run() {
+									activity.startActivity(new Intent(Intent.ACTION_VIEW,
+											Uri.parse("http://play.google.com/store/search?q=pub:Sample Studio")));
+									
+								}
+							});
+						}
+					}
+				}
+			// toggle icon swap
+				if (evt.type == 0) {
+					if (evt.x >= 410 && evt.x <= 410 + 68) {// x
+						if (evt.y >= 275 && evt.y <= 275 + 65) {//y
+							if (swapped) {
+								swapped = false;
+							}
+							else {
+								swapped = true;
+							}
+							
+						}
+					}
+				}
+				// animate toggle
+				if (altMode) {
+					if (evt.type == 0) {
+						if (evt.x >= 280 && evt.x <= 280 + 200) {// x
+							if (evt.y >= 500 && evt.y <= 500 + 263) {//y
+								
+								// Leaving alt mode keeps sliderRising false, so the slider falls
+								// back from 500 at 800 px/s, and sliderSpeed drops back to 30 once
+								// it reaches 220.
+								altMode = false;
+								sliderSpeed = 800;
+							}
+						}
+					}
+				}
+				else {
+					if (evt.type == 0) {
+						if (evt.x >= 320 && evt.x <= 320 + 98) {// x
+							if (evt.y >= 220 && evt.y <= 220  + 272) {//y
+								altMode = true;
+								sliderRising = false;
+								Assets.toggleSfx.play(1.0f);
+							}
+						}
+					}
+				}
+				// Every type 0 touch restarts the phase clock; the lazy start below picks up the
+				// new time on the next busy update.
+				if (evt.type == 0)
+					phaseStart = 0;
+			
+		}
+		
+		// separate animations handler 
+// there is a separate animated frame idle if no action is initiated animate idle alternating
+		if (!busy && !slideMode) {
+			if (!inTimedSequence)
+				currentFrame = Frames.restPose;
+			if (!timerStarted) {
+				timerStarted = true;
+				// Clearing this ends the previous timed sequence, so the rest pose above applies
+				// again until the 10 second mark.
+				inTimedSequence = false; // cancel timed sequence
+				// Zero means not started; waitStart is set back to zero when a cycle ends.
+				if (waitStart == 0)
+					waitStart =  System.nanoTime();
+				try {
+					host.startIdleCount();// start idle count
+					}
+					catch(Exception err) {
+						
+					} 
+			}
+			// The idle cycle in seconds from waitStart: rest pose until 10, animation until 17,
+			// rest again until 20. After that the timer resets and the cycle starts over.
+			float time = (System.nanoTime() - waitStart) / 1000000000.0f;
+			if (time >= 10 && !inTimedSequence) {// start static play loop
+				inTimedSequence = true;
+				animationVariant = new Random().nextInt(5);
+				AudioState.recording = false;
+				try {
+					host.startIdleLoop(); 
+				} catch (Exception e) {}
+			}
+			// Java binds && tighter than ||, so this runs during the timed sequence when either
+			// the media player is in use or, without it, the sound pool has loaded something.
+			if (inTimedSequence && !AudioState.useMediaPlayer && SoundPoolPlayer.anyLoaded || inTimedSequence && AudioState.useMediaPlayer) {
+			/* for efficiency on android, use this technique of sampling the keyframes 
+			 * at desired fps by adding up the deltas, and if the passed value is greater then a 
+			 * predesignated fps, subtract from the delta, then set the frame*/
+					frameTimer += deltaTime;
+				// Accumulating deltaTime and subtracting stepInterval lets a long frame advance
+				// several steps, e.g. 0.6 s at 0.25 gives two steps with 0.1 left over. frameTimer
+				// is shared with the busy animation.
+				while (frameTimer > stepInterval) {
+					frameTimer -= stepInterval;
+					animIndex++;
+					// Modulo 5 matches the five frames in each set. animationVariant is 0..4, so
+					// set A is used for 0 and 1, B for 2, and C for 3 and 4.
+					animIndex %= 5;
+					if (animationVariant == 0 || animationVariant == 1) {
+						currentFrame = animFrameSetA.get(animIndex);
+					}
+					else if (animationVariant == 2) {
+						currentFrame = animFrameSetB.get(animIndex);
+					}
+					else {
+						currentFrame = animFrameSetC.get(animIndex);
+					}
+				}
+			}	
+			 
+			if (inTimedSequence && time >= 17)// 3 seconds in between
+				currentFrame = Frames.restPose;
+			if (inTimedSequence && time >= 20) {
+				timerStarted = false;
+				waitStart = 0;
+				try {
+					host.stopIdleCount(); // stop idle count
+					}
+					catch(Exception err) {
+						
+					}
+			}
+		}
+		
+		// ----- stalkforward ---------
+		if (slideMode && !busy) {
+			// Compound assignment to an int truncates toward zero. At deltaTime 0.016, 206 - 1.6
+			// gives 204, while 225 + 3.04 gives 228, so falling values move a little faster than
+			// rising ones. A step under one pixel leaves a rising value unchanged.
+			if (playerX > 200)
+				playerX -= 100 * deltaTime; 
+			else
+				playerX = 200;
+			if (playerY < 450) {
+				// animate pulsation
+				if (playerY >= 300) {
+					stepTimer += deltaTime;
+					while (stepTimer > cycleInterval) {
+						stepTimer -= cycleInterval;
+						pulseIndex++;
+						// Modulo 2 cycles only blinkClosed and idleFront; the third pulse frame is
+						// never reached here. Pulsing runs only while playerY is between 300 and
+						// 450.
+						pulseIndex %= 2;
+						currentFrame = pulseFrames.get(pulseIndex);
+					}
+				}
+				playerY += 190 * deltaTime;
+			}
+			else
+				playerY = 450;
+			// Exact equality holds because the clamps above set 200 and 450. The player is then
+			// parked off screen, and busy goes true so the phase check can hand over to mode D.
+			if (playerX == 200 && playerY == 450) {
+				playerX = -300; 
+				playerY = 820;
+				busy = true;
+				Assets.slideEndSfx.play(1.0f);
+			}
+		}
+		//--- end ---------- 
+		if (busy) {
+			frameTimer += deltaTime;
+			while (frameTimer > stepInterval) {
+				frameTimer -= stepInterval;
+				if (modeD) {
+					mainIndex++;
+					// The list holds 11 frames; its capacity of 6 is only an initial size, so 11
+					// is the bound.
+					mainIndex %= 11;
+				}
+				// During the intro, or while resumePending is set, mainIndex advances on the
+				// slower tickInterval timer (0.35 s) rather than on each step.
+				if (!introMode && !resumePending) {
+					
+					if (modeD)
+						currentFrame = mainFrames.get(mainIndex);
+					else if (sidewaysMode) {
+						sidewaysIndex++;
+						sidewaysIndex %= 3;
+						currentFrame = sideFrames.get(sidewaysIndex);
+					}
+					else if (spinMode) {
+						currentFrame = spinFrames.get(spinIndex);
+					}
+					else if (slideMode) {
+						currentFrame = Frames.restPose;
+					}
+				}
+				else
+					currentFrame = mainFrames.get(mainIndex);
+			}
+			idleTimer += deltaTime;
+			while (idleTimer > tickInterval) {
+				idleTimer -= tickInterval;
+				if (introMode || resumePending) {
+					mainIndex++;
+					mainIndex %= 11;
+				}
+				if (spinMode) {
+					spinIndex++;
+					spinIndex %= 4;
+				}
+				
+			}
+		
+		if (oscillating) {
+			if (iRising) {
+				// The monkey starts at 343,175, outside this 100..260 by 350..658 box, so the
+				// first pass snaps it to 350 and 260 and flips both directions. A bounce sound
+				// plays only at the bottom and left limits.
+				if (monkeyY < 658)
+					monkeyY += moveSpeed * deltaTime; // 700
+				else {
+					monkeyY = 658;
+					iRising = false;
+					if (playSfx)
+						Assets.bounceSfx.play(1.0f);
+				}
+			}
+			else {
+					if (monkeyY > 350)
+						monkeyY -= moveSpeed * deltaTime;
+					else {
+						monkeyY = 350;
+						iRising = true;
+					}
+			}
+			if (hReversed) {
+				if (monkeyX > 100)
+					monkeyX -= moveSpeed * deltaTime;
+				else {
+					monkeyX = 100; hReversed = false;
+					if (playSfx)
+						Assets.bounceSfx.play(1.0f);
+						// Only the play call depends on playSfx; the random frame choice runs at
+						// every left-wall hit.
+						if (random.nextInt(2) == 0)
+							currentFrame = Frames.idleFront;
+						else
+							currentFrame = Frames.waveB;
+				}
+			}
+			
+			else {
+				if (monkeyX < 260)
+					monkeyX += moveSpeed * deltaTime;
+				else {
+					monkeyX = 260; 
+					hReversed = true;
+					if (random.nextInt(2) == 0)
+						currentFrame = Frames.idleBlink;
+					else
+						currentFrame = Frames.talkB;
+				}// act of tapping wall;
+			}
+		}
+		if (phaseStart == 0)
+			phaseStart = System.nanoTime();
+		float time = (System.nanoTime() - phaseStart) / 1000000000.0f;
+	
+		// Because of the else-if chain, only one mode can end per update. phaseDuration is 3 or 6
+		// seconds, chosen along with the sound in the constructor or on the sideways tap.
+		if (introMode && time > phaseDuration) { // enable main loop play            //phase
+			currentFrame = Frames.restPose;
+			busy = false;
+			introMode = false;
+		}
+		else if (sidewaysMode && time > phaseDuration) { // enable main loop play         //phase
+			currentFrame = Frames.side0;
+			busy = false;
+			sidewaysMode = false;
+		}
+		else if (modeD && time > 6) { // enable main loop play 
+			currentFrame = Frames.restPose;
+			busy = false;
+			modeD = false;
+		}
+		else if (spinMode && time > 6){
+			currentFrame = Frames.restPose;
+			busy = false;
+			spinMode = false;
+		}
+		else if (slideMode && time > 4) {
+			phaseStart = 0;
+			modeD = true;
+			slideMode = false;
+			oscillating = false;
+			introMode = false;
+			sidewaysMode = false;
+			spinMode = false;
+			resumePending = false;
+			Assets.modeDSfx.play(1.0f);
+			playerX = 206; 
+			playerY = 225;
+		}
+		else if (hasSpecial && time > 7) {
+			currentFrame = Frames.restPose;
+			busy = false;
+			hasSpecial = false;
+		}
+		else if (oscillating) {
+			if (time > 7 && playSfx) {
+				playSfx = false;
+				Assets.toggleSfx.play(1.0f); // end frame
+			}
+			// One run lasts 11 seconds from the last tap. From 7 seconds on, playSfx stays false,
+			// so bounces are silent until the reset here sets it back.
+			if (time > 11) {
+				currentFrame = Frames.idleBlink;
+				busy = false;
+				oscillating = false;
+				iRising = false;
+				monkeyX = 343;
+				monkeyY =  175;
+				playSfx = true;
+			}
+		}
+		}
+		// slider icon interface	
+		if (altMode == false) {
+			// Outside alt mode the slider bobs between 220 and 250 at sliderSpeed px/s; in alt
+			// mode it grows toward 500.
+			if (sliderRising) {
+				if (sliderY < 250)
+					sliderY += sliderSpeed * deltaTime;
+				else {
+					sliderY = 250;
+					sliderRising = false;
+				}
+			}
+			else {
+				if (sliderY > 220)
+					sliderY -= sliderSpeed * deltaTime;
+				else {
+					sliderY = 220;
+					sliderSpeed = 30;
+					sliderRising = true;
+				}
+			}
+		}
+		else { // increase slider size
+			if (sliderY < 500)
+				sliderY += 800 * deltaTime;
+			else {
+				sliderY = 500;
+			}
+		}
+	}
+	
+	@Override public void render (float deltaTime) {
+		Graphics g = game.getGraphics();
+		if (swapped) {// change colors and icon data
+			g.drawPixmap(Assets.iconB, 0, 0);
+			// These ints equal Android's Color.BLACK (0xFF000000) and Color.BLUE (0xFF0000FF).
+			g.drawRect(410, 275, 68, 68, -16777216);
+			// The icon is drawn 63 by 63, inset 3 px inside the 68 by 68 frame at 410,275.
+			g.drawPixmap(Assets.iconA, 413, 278, 390, 349, 63, 63);
+			
+		}
+		else {
+			g.drawPixmap(Assets.iconA, 0, 0);
+			g.drawRect(410, 275, 68, 68, -16776961);
+			g.drawPixmap(Assets.iconB, 413, 278, 400, 210, 63, 63);
+		}
+		
+		if (swapped) {
+			if (altMode == false)
+				g.drawPixmap(Assets.sliderIdle, 320, sliderY);
+			else {
+				g.drawPixmap(Assets.sliderActive, 280, sliderY);
+			}
+		}
+		
+			// monkey store
+		g.drawPixmap(Assets.storeButton, 399, 373); 
+			// monkey assistant
+		g.drawPixmap(Assets.assistantButton, 60, 180); 
+		
+		 
+		// display background if not invoked other data
+			
+		if (state == GameState.Running) {
+			 if (hasSpecial) {
+				 g.drawPixmap(Frames.specialPose, 10, 280 + 36);
+ 
+			 }
+			 else {
+				 g.drawPixmap(Assets.monkeyBackdrop, 0, 280);
+				 g.drawPixmap(currentFrame, 60, 280 + 58);
+			 }
+				// draw player
+			 	g.drawPixmap(Frames.playerPose, playerX, playerY);
+			 g.drawPixmap(Assets.monkeyImage, monkeyX, monkeyY);
+			 g.drawPixmap(Assets.menuButton, 201, 106); // bring up menu
+			 
+		}
+	}
+	
+	
+	/**
+	 * The loop is paused only while resumePending is set.
+	 */
+	@Override public void onPause() {
+		if (resumePending)
+			host.pauseLoop();
+		AudioState.recording = false;
+	}
+
+	@Override public void onResume() {
+		if (resumePending)
+			host.resumeLoop();
+	}
+
+	@Override public void onDestroy() {
+
+	}
+
+}
