@@ -75,6 +75,11 @@ public class LoadingScreen extends Screen {
         Assets.babyHanging = graphics.newPixmap("baby_hanging.png", Graphics.PixmapFormat.ARGB4444);
 
         //Main menu graphics
+        Assets.menuBackground = graphics.newPixmap("menu_bg.jpg", Graphics.PixmapFormat.RGB565);
+        Assets.menuLeftImage = graphics.newPixmap("menu_left.png", Graphics.PixmapFormat.ARGB4444);
+        Assets.menuCenterImage = graphics.newPixmap("menu_center.png", Graphics.PixmapFormat.ARGB4444);
+        Assets.menuRightImage = graphics.newPixmap("menu_right.png", Graphics.PixmapFormat.ARGB4444);
+        Assets.soundToggle = graphics.newPixmap("sound_toggle.png", Graphics.PixmapFormat.ARGB4444);
         Assets.blueRound = graphics.newPixmap("blue_round.png", Graphics.PixmapFormat.ARGB4444);
         Assets.violetButton = graphics.newPixmap("violet_button.png", Graphics.PixmapFormat.ARGB4444);
         Assets.discoButton = graphics.newPixmap("disco_button.png", Graphics.PixmapFormat.ARGB4444);

@@ -22,7 +22,7 @@ public class MenuScreen extends Screen {
 	private boolean initialized;
 	public static boolean menuActive;
 	Activity activity;
-	AndroidGame game;
+	AndroidGame host;
 	private boolean dialogClosed;
 	int variant;
 
@@ -31,7 +31,7 @@ public class MenuScreen extends Screen {
 		// The game passed in must be both an Activity and an AndroidGame, or these casts throw
 		// ClassCastException.
 		activity=(Activity)game;
-		this.game= (AndroidGame) game;
+		this.host= (AndroidGame) game;
 		initialized = true;
 		dialogClosed=false;
 		menuActive = true;
@@ -283,11 +283,11 @@ public class MenuScreen extends Screen {
 			g.drawPixmap(Assets.soundToggle, 250.0f, 370.0f, 62, 0, 62, 62);
 		}
 
-		g.drawPixmap(Assets.promoBanner, 0.0f, 440.0f);
-		g.drawPixmap(Assets.facebookButton, 310.0f, 360.0f);
-		g.drawPixmap(Assets.twitterButton, 400.0f, 360.0f);
+		g.drawPixmap(Assets.crossPromo, 0.0f, 440.0f);
+		g.drawPixmap(Assets.facebookIcon, 310.0f, 360.0f);
+		g.drawPixmap(Assets.twitterIcon, 400.0f, 360.0f);
 		g.drawPixmap(Assets.rateButton, 105.0f, 360.0f);
-		g.drawPixmap(Assets.moreAppsButton, 5.0f, 360.0f);
+		g.drawPixmap(Assets.moreButton, 5.0f, 360.0f);
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import android.graphics.Color;
 
 import com.draleto.talkingmonkey.Game;
 import com.game.framework.Graphics;
-import com.game.framework.Image;
+import com.game.framework.Pixmap;
 import com.game.framework.Input.TouchEvent;
 import com.game.framework.Screen;
-import com.game.framework.implementation.AndroidGame;
-import com.game.framework.implementation.VoiceState;
+import com.game.framework.impl.AndroidGame;
+import com.game.framework.impl.AudioState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,17 +45,17 @@ public class MonkeyGameScene extends Screen{
     float wobbleTimer=0f;
     float flapTimer=0f;
     float runLimit=3f;
-    ArrayList<Image> idleFrames=new ArrayList(5);
-    ArrayList<Image> runFrames=new ArrayList(5);
-    ArrayList<Image> walkFrames=new ArrayList(5);
-    ArrayList<Image> flyFrames=new ArrayList(3);
-    ArrayList<Image> shakeFrames=new ArrayList(2);
+    ArrayList<Pixmap> idleFrames=new ArrayList(5);
+    ArrayList<Pixmap> runFrames=new ArrayList(5);
+    ArrayList<Pixmap> walkFrames=new ArrayList(5);
+    ArrayList<Pixmap> flyFrames=new ArrayList(3);
+    ArrayList<Pixmap> shakeFrames=new ArrayList(2);
     /**
      * Rest pose; several mode endings leave walk3, run2, run3 or run4 here, and draw() shifts run2
      * to the running position.
      */
-    Image currentSprite=Sprites.walk2;
-    Image shakeSprite=Sprites.shake1;
+    Pixmap currentSprite=ParrotSprites.talkingTwo;
+    Pixmap shakeSprite=ParrotSprites.babyFlyOne;
         int idleIndex=0;
     int walkIndex=0;
     int runIndex=0;int flyIndex=0;int shakeIndex=0;
@@ -94,40 +94,40 @@ public class MonkeyGameScene extends Screen{
         inMenu=true;
         int randomInt = random.nextInt(4);
         if (randomInt==0){
-            Assets.introSound1.play(1f);
+            Assets.expectingYouGreeting.play(1f);
             runLimit=3F;
         }else if (randomInt==1){
-            Assets.introSound2.play(1f);
+            Assets.missedYouGreeting.play(1f);
             runLimit=6f;
         }else if (randomInt==2){
-            Assets.introSound3.play(1f);
+            Assets.welcomeBackGreeting.play(1f);
         }else if (randomInt==3){
-            Assets.introSound4.play(1f);
+            Assets.babyBoySound.play(1f);
         }
-        VoiceState.listening=false;
+        AudioState.recording=false;
         phaseStart =0l;
         // Resting spots of the tail and bubble; every mode button puts them back here.
         tailX=206;tailY=225;bubbleX=343;bubbleY=175;
-        shakeFrames.add(Sprites.shake1);
-        shakeFrames.add(Sprites.shake2);
-        idleFrames.add(Sprites.idle1);
-        idleFrames.add(Sprites.idle2);
-        idleFrames.add(Sprites.idle3);
-        idleFrames.add(Sprites.idle4);
-        runFrames.add(Sprites.run1);
-        runFrames.add(Sprites.run2);
-        runFrames.add(Sprites.run3);
-        runFrames.add(Sprites.run4);
-        runFrames.add(Sprites.run5);
-        walkFrames.add(Sprites.walk1);
-        walkFrames.add(Sprites.walk2);
-        walkFrames.add(Sprites.walk3);
+        shakeFrames.add(ParrotSprites.babyFlyOne);
+        shakeFrames.add(ParrotSprites.babyFlyTwo);
+        idleFrames.add(ParrotSprites.cryingTwo);
+        idleFrames.add(ParrotSprites.cryingFour);
+        idleFrames.add(ParrotSprites.cryingFive);
+        idleFrames.add(ParrotSprites.cryingSix);
+        runFrames.add(ParrotSprites.danceOne);
+        runFrames.add(ParrotSprites.danceTwo);
+        runFrames.add(ParrotSprites.danceThree);
+        runFrames.add(ParrotSprites.danceFour);
+        runFrames.add(ParrotSprites.danceFive);
+        walkFrames.add(ParrotSprites.talkingOne);
+        walkFrames.add(ParrotSprites.talkingTwo);
+        walkFrames.add(ParrotSprites.talkingThree);
         // walk2 and walk3 repeat, so the five-frame cycle alternates between them after walk1.
-        walkFrames.add(Sprites.walk2);
-        walkFrames.add(Sprites.walk3);
-        flyFrames.add(Sprites.run4);
-        flyFrames.add(Sprites.run2);
-        flyFrames.add(Sprites.run3);
+        walkFrames.add(ParrotSprites.talkingTwo);
+        walkFrames.add(ParrotSprites.talkingThree);
+        flyFrames.add(ParrotSprites.danceFour);
+        flyFrames.add(ParrotSprites.danceTwo);
+        flyFrames.add(ParrotSprites.danceThree);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MonkeyGameScene extends Screen{
             }
             //Hover
             else if(event.type==0&&event.x>=70+37&&event.x<=460-153&&event.y>=600-209&&event.y<=869-351){
-                Assets.hoverSound.play(1f);
+                Assets.cryingSound.play(1f);
                 inMenu=true;
                 dropping=false;
                 bouncing=false;
@@ -175,7 +175,7 @@ public class MonkeyGameScene extends Screen{
                 chasing=false;
                 flyMode=false;
                 alerted=false;
-                VoiceState.listening=false;
+                AudioState.recording=false;
                 callbacks.stopPlayback();
                 callbacks.stopRecording();
                 if (resumePending) {
@@ -188,10 +188,10 @@ public class MonkeyGameScene extends Screen{
             //Walk
             if(event.type==0&&event.x>=143&&event.x<=446-103&&event.y>=870-331&&event.y<=1009-339){
                 if (random.nextInt(2)==0) {
-                    Assets.walkSound1.play(1f);
+                    Assets.laughOneSound.play(1f);
                     runLimit=3f;
                 }else {
-                    Assets.walkSound2.play(1f);
+                    Assets.laughTwoSound.play(1f);
                     runLimit=6f;
                 }
                 inMenu=true;
@@ -201,7 +201,7 @@ public class MonkeyGameScene extends Screen{
                 idleMode=false;
                 flyMode=false;
                 alerted=false;
-                VoiceState.listening=false;
+                AudioState.recording=false;
                 callbacks.stopPlayback();
                 callbacks.stopRecording();
                 if (resumePending) {
@@ -213,7 +213,7 @@ public class MonkeyGameScene extends Screen{
             }
             // Fly box: x 149..319, y 674..780.
             if(event.type==0&&event.x>=220-71&&event.x<=470-151&&event.y>=1098-424&&event.y<=1284-504){
-                Assets.flySound.play(1f);
+                Assets.cutAndRunSound.play(1f);
                 inMenu=true;
                 flyMode=true;
                 dropping=false;
@@ -221,7 +221,7 @@ public class MonkeyGameScene extends Screen{
                 chasing=false;
                 idleMode=false;
                 alerted=false;
-                VoiceState.listening=false;
+                AudioState.recording=false;
                 callbacks.stopPlayback();
                 callbacks.stopRecording();
                 if (resumePending) {
@@ -235,14 +235,14 @@ public class MonkeyGameScene extends Screen{
             if(event.type==0&&event.x>=271-65&&event.x<=361-65&&event.y>=378-130&&event.y<=508-130){
 
                 inMenu=false;
-                currentSprite=Sprites.walk3;
+                currentSprite=ParrotSprites.talkingThree;
                 dropping=true;
                 chasing=false;
                 idleMode=false;
                 bouncing=false;
                 flyMode=false;
                 alerted=false;
-                VoiceState.listening=false;
+                AudioState.recording=false;
                 callbacks.stopPlayback();
                 callbacks.stopRecording();
                 if (resumePending) {
@@ -262,7 +262,7 @@ public class MonkeyGameScene extends Screen{
                 chasing=false;
                 idleMode=false;
                 alerted=false;
-                VoiceState.listening=false;
+                AudioState.recording=false;
                 callbacks.stopPlayback();
                 callbacks.stopRecording();
                 if (resumePending) {
@@ -275,7 +275,7 @@ public class MonkeyGameScene extends Screen{
             }
             //SuperMonkey
             if(event.type==0&&event.x>=0&&event.x<=172&&event.y>=280&&event.y<=585){
-                Assets.superheroSound.play(1f);
+                Assets.snoringSound.play(1f);
                 inMenu=true;
                 dropping=false;
                 bouncing=false;
@@ -283,7 +283,7 @@ public class MonkeyGameScene extends Screen{
                 chasing=false;
                 idleMode=false;
                 alerted=true;
-                VoiceState.listening=false;
+                AudioState.recording=false;
                 callbacks.stopPlayback();
                 callbacks.stopRecording();
                 if (resumePending) {
@@ -309,7 +309,7 @@ public class MonkeyGameScene extends Screen{
                 chasing=false;
                 idleMode=false;
                 alerted=false;
-                VoiceState.listening=false;
+                AudioState.recording=false;
                 callbacks.stopPlayback();
                 callbacks.stopRecording();
                 tailX=206;tailY=225;bubbleX=343;bubbleY=175;
@@ -327,7 +327,7 @@ public class MonkeyGameScene extends Screen{
                 if (event.type ==0&& event.x >= 820 - 540 && event.x <= 820 - 540 + 98 && event.y >= 1270 - 1050 && event.y <= 1270 - 1050 + 272) {
                     panelOpen = true;
                     panelClosing = false;
-                    Assets.pullSound.play(1f);
+                    Assets.playballSound.play(1f);
                     wobbleTimer=0f;
                     wobbleInterval=.4f;
 
@@ -351,7 +351,7 @@ public class MonkeyGameScene extends Screen{
         // and at 20 s playback finishes and the cycle restarts.
         if(!inMenu&&!dropping) {
             if(!introDone)
-                currentSprite=Sprites.walk2;
+                currentSprite=ParrotSprites.talkingTwo;
             if(!introPlayed){
                 introPlayed=true;
                 introDone=false;
@@ -368,7 +368,7 @@ public class MonkeyGameScene extends Screen{
             float secondsPassed = (System.nanoTime() -startTime) / 1000000000.0f;
             if(secondsPassed>=10f&&!introDone){
                 introDone=true;
-                VoiceState.listening=false;
+                AudioState.recording=false;
                 try{
                     callbacks.startPlayback();
                 }catch (Exception e){
@@ -377,7 +377,7 @@ public class MonkeyGameScene extends Screen{
             }
             // The walk animation waits until playback has begun and either the voice is ready or
             // SoundPoolPlayer has loaded something.
-            if((introDone&&!VoiceState.voiceReady&&SoundPoolPlayer.anyLoaded)||(introDone&&VoiceState.voiceReady)){
+            if((introDone&&!AudioState.useMediaPlayer&&SoundPoolPlayer.anyLoaded)||(introDone&&AudioState.useMediaPlayer)){
                 frameTimer+=deltaTime;
                 // The loop consumes whole intervals and keeps the remainder, so a long frame
                 // advances several steps instead of losing time.
@@ -390,7 +390,7 @@ public class MonkeyGameScene extends Screen{
                 }
             }
             if(introDone&&secondsPassed>=17f){
-                currentSprite=Sprites.run2;
+                currentSprite=ParrotSprites.danceTwo;
             }
             if(introDone&&secondsPassed>=20f){
                 introPlayed=false;
@@ -428,7 +428,7 @@ public class MonkeyGameScene extends Screen{
             // completes. The tail then moves off screen and the menu logic takes over.
             if(tailX==200&&tailY==450){
                 tailX=-300;tailY=820;inMenu=true;
-                Assets.landSound.play(1f);
+                Assets.eatingSound.play(1f);
             }
         }
         // Menu phase: sprite cycling, blink timing, the bubble bounce and each mode's time limit.
@@ -447,7 +447,7 @@ public class MonkeyGameScene extends Screen{
                 else if(idleMode)
                     currentSprite=idleFrames.get(idleIndex);
                 else if(dropping)
-                    currentSprite=Sprites.run2;
+                    currentSprite=ParrotSprites.danceTwo;
                 // While the panel slides open it shakes on the frame timer.
                 if(panelOpen&&panelY<500){
                     shakeIndex=++shakeIndex%2;
@@ -470,7 +470,7 @@ public class MonkeyGameScene extends Screen{
                         bubbleY=658;
                         bobDown=false;
                         if (soundEnabled)
-                            Assets.bounceSound.play(1f);
+                            Assets.ballingSound.play(1f);
                     }
                 }
                 else {
@@ -488,8 +488,8 @@ public class MonkeyGameScene extends Screen{
                         bubbleX=100;
                         movingUp=false;
                         if (soundEnabled)
-                            Assets.bounceSound.play(1f);
-                        currentSprite=Sprites.run2;
+                            Assets.ballingSound.play(1f);
+                        currentSprite=ParrotSprites.danceTwo;
                     }
                 }
                 else {
@@ -498,7 +498,7 @@ public class MonkeyGameScene extends Screen{
                     else {
                         bubbleX=260;
                         movingUp=true;
-                        currentSprite=Sprites.run3;
+                        currentSprite=ParrotSprites.danceThree;
                     }
                 }
             }
@@ -510,15 +510,15 @@ public class MonkeyGameScene extends Screen{
             // Only the first matching mode is checked per frame. Chasing ends after runLimit (3 or
             // 6 s), flying and idling after 6 s, and alerted after 7 s.
             if(chasing&&secondsPassed>runLimit){
-                currentSprite=Sprites.run4;
+                currentSprite=ParrotSprites.danceFour;
                 inMenu=false;
                 chasing=false;
             }else if(flyMode&&secondsPassed>6f){
-                currentSprite=Sprites.run3;
+                currentSprite=ParrotSprites.danceThree;
                 inMenu=false;
                 flyMode=false;}
             else if(idleMode&&secondsPassed>6f) {
-                currentSprite = Sprites.walk3;
+                currentSprite = ParrotSprites.talkingThree;
                 inMenu = false;
                 idleMode = false;
             }
@@ -527,11 +527,11 @@ public class MonkeyGameScene extends Screen{
                 phaseStart=0l;
                 flyMode=true; dropping=false;bouncing=false;chasing=false;idleMode=false;
                 resumePending =false;
-                Assets.flySound.play(1f);
+                Assets.cutAndRunSound.play(1f);
                 tailX =206;tailY=225;
             }
             else if(alerted&&secondsPassed>7f){
-                currentSprite=Sprites.run2;
+                currentSprite=ParrotSprites.danceTwo;
                 inMenu=false;
                 alerted=false;
             }else if(bouncing){
@@ -539,10 +539,10 @@ public class MonkeyGameScene extends Screen{
                 // soundEnabled are restored.
                 if(secondsPassed>7f&&soundEnabled) {
                     soundEnabled=false;
-                    Assets.pullSound.play(1f);
+                    Assets.playballSound.play(1f);
                 }
                 if(secondsPassed>11f) {
-                    currentSprite=Sprites.run4;
+                    currentSprite=ParrotSprites.danceFour;
                     inMenu=false;
                     bouncing=false;
                     bobDown=false;
@@ -596,42 +596,42 @@ public class MonkeyGameScene extends Screen{
     }
 
     @Override
-    public void draw(float deltaTime) {
+    public void present(float deltaTime) {
         Graphics g = game.getGraphics();
         // The active background fills the screen. The other one shows as a 63×63 thumbnail inside
         // the 68×68 toggle frame at 410,275, drawn in black or blue.
         if(toggled) {
-            g.drawImage(Assets.background2, 0, 0);
+            g.drawPixmap(Assets.background2, 0, 0);
             g.drawRect(410, 275, 68, 68, Color.BLACK);
-            g.drawImage(Assets.background1, 413, 278, 1280 - 890, 683 - 334, 63, 63);
+            g.drawPixmap(Assets.background, 413, 278, 1280 - 890, 683 - 334, 63, 63);
         }
         else{
-            g.drawImage(Assets.background1, 0, 0);
+            g.drawPixmap(Assets.background, 0, 0);
             g.drawRect(410, 275, 68, 68, Color.BLUE);
-            g.drawImage(Assets.background2, 413, 278, 1280 - 880, 683 - 473, 63, 63);
+            g.drawPixmap(Assets.background2, 413, 278, 1280 - 880, 683 - 473, 63, 63);
         }
-        g.drawImage(Assets.assistantButton,60,180);
+        g.drawPixmap(Assets.chatIcon,60,180);
         if (state == PlayState.Running) {
             //Monkey
             if(!dropping)
-            g.drawImage(Assets.slot,192,242);
-            g.drawImage(Sprites.tail,tailX-10,tailY+23);
+            g.drawPixmap(Assets.items,192,242);
+            g.drawPixmap(ParrotSprites.mango,tailX-10,tailY+23);
             if(!bouncing)
-            g.drawImage(Assets.slot,334,165);
-            g.drawImage(Assets.bubble,bubbleX,bubbleY);
-            g.drawImage(Assets.wifiButton,201,129);
+            g.drawPixmap(Assets.items,334,165);
+            g.drawPixmap(Assets.ball,bubbleX,bubbleY);
+            g.drawPixmap(Assets.blueRound,201,129);
             //Superhero
             if (alerted){
-                g.drawImage(Sprites.superhero,10f,316f);
+                g.drawPixmap(ParrotSprites.napping,10f,316f);
             }
             else {
-                g.drawImage(Assets.superheroButton, 0, 280);
+                g.drawPixmap(Assets.hammock, 0, 280);
                 // Running, flying, bouncing, pending playback and the run2 pose draw the sprite at
                 // x -30; otherwise it stands at x 50.
-                if(!chasing&&!flyMode&&!resumePending&&!bouncing&&currentSprite!=Sprites.run2)
-                g.drawImage(currentSprite, 50, 370);
+                if(!chasing&&!flyMode&&!resumePending&&!bouncing&&currentSprite!=ParrotSprites.danceTwo)
+                g.drawPixmap(currentSprite, 50, 370);
                 else
-                g.drawImage(currentSprite, -30, 370);
+                g.drawPixmap(currentSprite, -30, 370);
             }
         }
         if (!panelOpen){
@@ -640,18 +640,18 @@ public class MonkeyGameScene extends Screen{
             // rises.
             if(!panelClosing&&(panelClosing||panelSpeed==130)) {
                 if(panelSpeed==130)
-                    g.drawImage(shakeSprite, 280, panelY);
+                    g.drawPixmap(shakeSprite, 280, panelY);
             }
             else
-                g.drawImage(Sprites.panelClosed,280,panelY);
+                g.drawPixmap(ParrotSprites.babyHanging,280,panelY);
         }
         else {
             // The opened panel image is drawn, 70 px further left, only once the slide reaches
             // 500.
             if (panelY >= 500)
-                g.drawImage(Sprites.panelOpened, 210, panelY);
+                g.drawPixmap(ParrotSprites.babyLand, 210, panelY);
             else {
-                    g.drawImage(shakeSprite,280,panelY);
+                    g.drawPixmap(shakeSprite,280,panelY);
             }
         }
     }
@@ -662,7 +662,7 @@ public class MonkeyGameScene extends Screen{
         // condition.
         if (resumePending)
         callbacks.pausePlayback();
-        VoiceState.listening=false;
+        AudioState.recording=false;
     }
 
     @Override

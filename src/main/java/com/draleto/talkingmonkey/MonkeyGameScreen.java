@@ -9,8 +9,8 @@ import com.game.framework.Graphics;
 import com.game.framework.Pixmap;
 import com.game.framework.Screen;
 import com.game.framework.impl.AudioState;
-import com.game.framework.impl.GameActivity;
-import com.game.framework.input.TouchEvent;
+import com.game.framework.impl.AndroidGame;
+import com.game.framework.Input.TouchEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ enum GameState {
 	ArrayList<Pixmap> animFrameSetC = new ArrayList<Pixmap>(5);
 	ArrayList<Pixmap> blinkFrames = new ArrayList<Pixmap>(8);
 	ArrayList<Pixmap> pulseFrames = new ArrayList<Pixmap>(3);
-	Pixmap currentFrame = Frames.idleFront;
+	Pixmap currentFrame = CatSprites.dancingOne;
 	int sliderY,  sliderSpeed;
 	boolean altMode, swapped, sliderRising, iRising, timerStarted, inTimedSequence, playSfx;
    long phaseStart, waitStart = 0;
@@ -58,12 +58,12 @@ enum GameState {
    boolean hasSpecial;
    Random random;
    int playerX, playerY, monkeyX, monkeyY;
-   GameActivity host;
+   AndroidGame host;
    Activity activity;
 
    public MonkeyGameScreen (Game engine) {
 	   super(engine);
-	   host = (GameActivity)engine;
+	   host = (AndroidGame)engine;
 	   activity = (Activity)engine;
 	   phaseDuration = 3.0f; 
 	   phaseStart = 0;
@@ -80,7 +80,7 @@ enum GameState {
 	   sliderSpeed = 30;
 	   altMode = false;
 	   // Starts swapped when both icons refer to the same Pixmap object.
-	   if (Assets.iconA != null && Assets.iconA == Assets.iconB)
+	   if (Assets.background != null && Assets.background == Assets.background2)
 			swapped = true;
 		else 
 			swapped = false;
@@ -96,18 +96,18 @@ enum GameState {
 	   index = random.nextInt(4);
 	   
 	   if (index == 0) {
-		   Assets.ambientSfxOne.play(1.0f);
+		   Assets.expectingYouGreeting.play(1.0f);
 		   phaseDuration = 3.0f;
 	   }
 	   else if (index == 1) {
-		   Assets.ambientSfxTwo.play(1.0f);
+		   Assets.missedYouGreeting.play(1.0f);
 		   phaseDuration = 6;
 	   }
 	   else if (index == 2) {
-		   Assets.ambientSfxThree.play(1.0f);
+		   Assets.welcomeBackGreeting.play(1.0f);
 	   }
 	   else if (index == 3) {
-		   Assets.ambientSfxFour.play(1.0f);
+		   Assets.babyBoySound.play(1.0f);
 	   }
 	   AudioState.recording = false;
 	   phaseStart = 0;
@@ -115,52 +115,52 @@ enum GameState {
 	   playerY = 225;
 	   monkeyX = 343; 
 	   monkeyY =  175;
-	   sideFrames.add(Frames.side0);
-	   sideFrames.add(Frames.side1);
-	   sideFrames.add(Frames.side2);
+	   sideFrames.add(CatSprites.laughingOne);
+	   sideFrames.add(CatSprites.laughingTwo);
+	   sideFrames.add(CatSprites.laughingThree);
 	
-	spinFrames.add(Frames.spin0);
-	spinFrames.add(Frames.spin1);
-	spinFrames.add(Frames.spin2);
-	spinFrames.add(Frames.spin3);
+	spinFrames.add(CatSprites.cryingOne);
+	spinFrames.add(CatSprites.cryingTwo);
+	spinFrames.add(CatSprites.cryingThree);
+	spinFrames.add(CatSprites.cryingFour);
 	
-	mainFrames.add(Frames.idleFront);
-	mainFrames.add(Frames.idleBlink);
-	mainFrames.add(Frames.idleFront);
-	mainFrames.add(Frames.waveA);
-	mainFrames.add(Frames.waveB);
-	mainFrames.add(Frames.waveC);
-	mainFrames.add(Frames.blinkClosed);
-	mainFrames.add(Frames.idleBlink);
-	mainFrames.add(Frames.talkA);
-	mainFrames.add(Frames.talkB);
-	mainFrames.add(Frames.talkC);
+	mainFrames.add(CatSprites.dancingOne);
+	mainFrames.add(CatSprites.dancingTwo);
+	mainFrames.add(CatSprites.dancingOne);
+	mainFrames.add(CatSprites.dancingThree);
+	mainFrames.add(CatSprites.dancingFour);
+	mainFrames.add(CatSprites.dancingFive);
+	mainFrames.add(CatSprites.dancingSix);
+	mainFrames.add(CatSprites.dancingTwo);
+	mainFrames.add(CatSprites.dancingSeven);
+	mainFrames.add(CatSprites.dancingEight);
+	mainFrames.add(CatSprites.dancingNine);
 	
-	animFrameSetA.add(Frames.animA0);
-	animFrameSetA.add(Frames.animA1);
-	animFrameSetA.add(Frames.restPose);
-	animFrameSetA.add(Frames.animA1);
-	animFrameSetA.add(Frames.restPose);
+	animFrameSetA.add(CatSprites.talkingTwo);
+	animFrameSetA.add(CatSprites.talkingThree);
+	animFrameSetA.add(CatSprites.talkingOne);
+	animFrameSetA.add(CatSprites.talkingThree);
+	animFrameSetA.add(CatSprites.talkingOne);
 	
-	animFrameSetB.add(Frames.animB0);
-	animFrameSetB.add(Frames.animB1);
-	animFrameSetB.add(Frames.animB2);
-	animFrameSetB.add(Frames.animB1);
-	animFrameSetB.add(Frames.animB2);
+	animFrameSetB.add(CatSprites.talkingFour);
+	animFrameSetB.add(CatSprites.talkingFive);
+	animFrameSetB.add(CatSprites.talkingSix);
+	animFrameSetB.add(CatSprites.talkingFive);
+	animFrameSetB.add(CatSprites.talkingSix);
 	
-	animFrameSetC.add(Frames.animC0);
-	animFrameSetC.add(Frames.animC1);
-	animFrameSetC.add(Frames.animC2);
-	animFrameSetC.add(Frames.animC0);
-	animFrameSetC.add(Frames.animC2);
+	animFrameSetC.add(CatSprites.talkingSeven);
+	animFrameSetC.add(CatSprites.talkingEight);
+	animFrameSetC.add(CatSprites.talkingNine);
+	animFrameSetC.add(CatSprites.talkingSeven);
+	animFrameSetC.add(CatSprites.talkingNine);
 	
-	blinkFrames.add(Frames.waveA);
-	blinkFrames.add(Frames.waveC);
-	blinkFrames.add(Frames.blinkClosed);
+	blinkFrames.add(CatSprites.dancingThree);
+	blinkFrames.add(CatSprites.dancingFive);
+	blinkFrames.add(CatSprites.dancingSix);
 	
-	pulseFrames.add(Frames.blinkClosed);
-	pulseFrames.add(Frames.idleFront);
-	pulseFrames.add(Frames.idleBlink);
+	pulseFrames.add(CatSprites.dancingSix);
+	pulseFrames.add(CatSprites.dancingOne);
+	pulseFrames.add(CatSprites.dancingTwo);
    }
 	
 	@Override public void update (float deltaTime) {
@@ -193,7 +193,7 @@ enum GameState {
 				if (evt.x >= 60 && evt.x <= 60 + 90) {// x
 					if (evt.y >= 180 && evt.y <= 180 + 90) {//y
 						 
-							host.stopForAssistant();
+							host.prepareAssistant();
 							activity.runOnUiThread(new Runnable() {
 								public void run() {
 									activity.startActivity(new Intent(activity, PersonalAssistant.class));
@@ -206,7 +206,7 @@ enum GameState {
 				// start spin
 				if (evt.x >= 107 && evt.x <= 107 + 280) {// x
 					if (evt.y >= 391 && evt.y <= 391 + 127) {//y
-						Assets.startSfx.play(1.0f);
+						Assets.cryingSound.play(1.0f);
 						busy = true;
 						slideMode = false;
 						oscillating = false;
@@ -216,14 +216,14 @@ enum GameState {
 						modeD = false;
 						hasSpecial = false;
 						AudioState.recording = false;
-						host.stopSounds();
+						host.stopPlayback();
 						host.stopRecording();
 						// Each mode tap clears resumePending before pausing the loop, so onPause
 						// and onResume then leave the loop alone.
 						if (resumePending) {
 							resumePending = false;
 							pendingState = 2;
-							host.pauseLoop();
+							host.pausePlayback();
 						}
 						playerX = 206; 
 						playerY = 225;
@@ -239,11 +239,11 @@ enum GameState {
 						Random random = new Random();
 						int sound = random.nextInt(2);
 						if (sound == 0) {
-							Assets.shortCallSfx.play(1.0f);
+							Assets.laughOneSound.play(1.0f);
 							phaseDuration = 3.0f;
 						}
 						else {
-								Assets.longCallSfx.play(1.0f);
+								Assets.laughTwoSound.play(1.0f);
 								phaseDuration = 6;
 						}
 						
@@ -256,12 +256,12 @@ enum GameState {
 						modeD = false;
 						hasSpecial = false;
 						AudioState.recording = false;
-						host.stopSounds();
+						host.stopPlayback();
 						host.stopRecording();
 						if (resumePending) {
 							resumePending = false;
 							pendingState = 2;
-							host.pauseLoop();
+							host.pausePlayback();
 						}
 						playerX = 206; 
 						playerY = 225;
@@ -273,7 +273,7 @@ enum GameState {
 				if (evt.x >= 149 && evt.x <= 149 + 170) {// x
 					if (evt.y >= 674 && evt.y <= 674 + 106) {//y
 					
-						Assets.modeDSfx.play(1.0f);
+						Assets.cutAndRunSound.play(1.0f);
 						busy = true;
 						modeD = true;
 						slideMode = false;
@@ -283,12 +283,12 @@ enum GameState {
 						spinMode = false;
 						hasSpecial = false;
 						AudioState.recording = false;
-						host.stopSounds();
+						host.stopPlayback();
 						host.stopRecording();
 						if (resumePending) {
 							resumePending = false;
 							pendingState = 2;
-							host.pauseLoop();
+							host.pausePlayback();
 						}
 						playerX = 206; 
 						playerY = 225;
@@ -301,7 +301,7 @@ enum GameState {
 				if (evt.x >= 206 && evt.x <= 206 + 90) {// x
 					if (evt.y >= 225  && evt.y <= 225 + 130) {//y
 						busy = false;
-						currentFrame = Frames.restPose;
+						currentFrame = CatSprites.talkingOne;
 						slideMode = true;
 						oscillating = false;
 						modeD = false;
@@ -310,12 +310,12 @@ enum GameState {
 						spinMode = false;
 						hasSpecial = false;
 						AudioState.recording = false;
-						host.stopSounds();
+						host.stopPlayback();
 						host.stopRecording();
 						if (resumePending) {
 							resumePending = false;
 							pendingState = 2;
-							host.pauseLoop();
+							host.pausePlayback();
 						}
 						monkeyX = 343; 
 						monkeyY =  175;
@@ -335,12 +335,12 @@ enum GameState {
 						spinMode = false;
 						hasSpecial = false;
 						AudioState.recording = false;
-						host.stopSounds();
+						host.stopPlayback();
 						host.stopRecording();
 						if (resumePending) {
 							resumePending = false;
 							pendingState = 2;
-							host.pauseLoop();
+							host.pausePlayback();
 						}
 						playerX = 206; 
 						playerY = 225;
@@ -352,7 +352,7 @@ enum GameState {
 				// special pose
 				if (evt.x >= 0 && evt.x <= 0 + 172) {// x
 					if (evt.y >= 280 && evt.y <= 280 + 305) {//y 
-						Assets.specialSfx.play(1.0f);
+						Assets.snoringSound.play(1.0f);
 						busy = true;
 						slideMode = false;
 						oscillating = false;
@@ -362,12 +362,12 @@ enum GameState {
 						spinMode = false;
 						hasSpecial = true;
 						AudioState.recording = false;
-						host.stopSounds();
+						host.stopPlayback();
 						host.stopRecording();
 						if (resumePending) {
 							resumePending = false;
 							pendingState = 2;
-							host.pauseLoop();
+							host.pausePlayback();
 						}
 						playerX = 206; 
 						playerY = 225;
@@ -378,11 +378,11 @@ enum GameState {
 				// bring up menu
 				if (evt.x >= 201 && evt.x <= 201 + 95) {// x
 					if (evt.y >= 106 && evt.y <= 106  + 95) {//y
-						host.showMenu();
+						host.onWifiButtonPressed();
 						if (resumePending) {
 							resumePending = false;
 							pendingState = 2;
-							host.pauseLoop();
+							host.pausePlayback();
 						}
 						slideMode = false;
 						oscillating = false;
@@ -392,7 +392,7 @@ enum GameState {
 						spinMode = false;
 						hasSpecial = false;
 						AudioState.recording = false;
-						host.stopSounds();
+						host.stopPlayback();
 						host.stopRecording();
 						playerX = 206; 
 						playerY = 225;
@@ -450,7 +450,7 @@ enum GameState {
 							if (evt.y >= 220 && evt.y <= 220  + 272) {//y
 								altMode = true;
 								sliderRising = false;
-								Assets.toggleSfx.play(1.0f);
+								Assets.playballSound.play(1.0f);
 							}
 						}
 					}
@@ -466,7 +466,7 @@ enum GameState {
 // there is a separate animated frame idle if no action is initiated animate idle alternating
 		if (!busy && !slideMode) {
 			if (!inTimedSequence)
-				currentFrame = Frames.restPose;
+				currentFrame = CatSprites.talkingOne;
 			if (!timerStarted) {
 				timerStarted = true;
 				// Clearing this ends the previous timed sequence, so the rest pose above applies
@@ -476,7 +476,7 @@ enum GameState {
 				if (waitStart == 0)
 					waitStart =  System.nanoTime();
 				try {
-					host.startIdleCount();// start idle count
+					host.startRecording();// start idle count
 					}
 					catch(Exception err) {
 						
@@ -490,7 +490,7 @@ enum GameState {
 				animationVariant = new Random().nextInt(5);
 				AudioState.recording = false;
 				try {
-					host.startIdleLoop(); 
+					host.startPlayback(); 
 				} catch (Exception e) {}
 			}
 			// Java binds && tighter than ||, so this runs during the timed sequence when either
@@ -522,12 +522,12 @@ enum GameState {
 			}	
 			 
 			if (inTimedSequence && time >= 17)// 3 seconds in between
-				currentFrame = Frames.restPose;
+				currentFrame = CatSprites.talkingOne;
 			if (inTimedSequence && time >= 20) {
 				timerStarted = false;
 				waitStart = 0;
 				try {
-					host.stopIdleCount(); // stop idle count
+					host.finishPlayback(); // stop idle count
 					}
 					catch(Exception err) {
 						
@@ -568,7 +568,7 @@ enum GameState {
 				playerX = -300; 
 				playerY = 820;
 				busy = true;
-				Assets.slideEndSfx.play(1.0f);
+				Assets.eatingSound.play(1.0f);
 			}
 		}
 		//--- end ---------- 
@@ -597,7 +597,7 @@ enum GameState {
 						currentFrame = spinFrames.get(spinIndex);
 					}
 					else if (slideMode) {
-						currentFrame = Frames.restPose;
+						currentFrame = CatSprites.talkingOne;
 					}
 				}
 				else
@@ -628,7 +628,7 @@ enum GameState {
 					monkeyY = 658;
 					iRising = false;
 					if (playSfx)
-						Assets.bounceSfx.play(1.0f);
+						Assets.ballingSound.play(1.0f);
 				}
 			}
 			else {
@@ -645,13 +645,13 @@ enum GameState {
 				else {
 					monkeyX = 100; hReversed = false;
 					if (playSfx)
-						Assets.bounceSfx.play(1.0f);
+						Assets.ballingSound.play(1.0f);
 						// Only the play call depends on playSfx; the random frame choice runs at
 						// every left-wall hit.
 						if (random.nextInt(2) == 0)
-							currentFrame = Frames.idleFront;
+							currentFrame = CatSprites.dancingOne;
 						else
-							currentFrame = Frames.waveB;
+							currentFrame = CatSprites.dancingFour;
 				}
 			}
 			
@@ -662,9 +662,9 @@ enum GameState {
 					monkeyX = 260; 
 					hReversed = true;
 					if (random.nextInt(2) == 0)
-						currentFrame = Frames.idleBlink;
+						currentFrame = CatSprites.dancingTwo;
 					else
-						currentFrame = Frames.talkB;
+						currentFrame = CatSprites.dancingEight;
 				}// act of tapping wall;
 			}
 		}
@@ -675,22 +675,22 @@ enum GameState {
 		// Because of the else-if chain, only one mode can end per update. phaseDuration is 3 or 6
 		// seconds, chosen along with the sound in the constructor or on the sideways tap.
 		if (introMode && time > phaseDuration) { // enable main loop play            //phase
-			currentFrame = Frames.restPose;
+			currentFrame = CatSprites.talkingOne;
 			busy = false;
 			introMode = false;
 		}
 		else if (sidewaysMode && time > phaseDuration) { // enable main loop play         //phase
-			currentFrame = Frames.side0;
+			currentFrame = CatSprites.laughingOne;
 			busy = false;
 			sidewaysMode = false;
 		}
 		else if (modeD && time > 6) { // enable main loop play 
-			currentFrame = Frames.restPose;
+			currentFrame = CatSprites.talkingOne;
 			busy = false;
 			modeD = false;
 		}
 		else if (spinMode && time > 6){
-			currentFrame = Frames.restPose;
+			currentFrame = CatSprites.talkingOne;
 			busy = false;
 			spinMode = false;
 		}
@@ -703,24 +703,24 @@ enum GameState {
 			sidewaysMode = false;
 			spinMode = false;
 			resumePending = false;
-			Assets.modeDSfx.play(1.0f);
+			Assets.cutAndRunSound.play(1.0f);
 			playerX = 206; 
 			playerY = 225;
 		}
 		else if (hasSpecial && time > 7) {
-			currentFrame = Frames.restPose;
+			currentFrame = CatSprites.talkingOne;
 			busy = false;
 			hasSpecial = false;
 		}
 		else if (oscillating) {
 			if (time > 7 && playSfx) {
 				playSfx = false;
-				Assets.toggleSfx.play(1.0f); // end frame
+				Assets.playballSound.play(1.0f); // end frame
 			}
 			// One run lasts 11 seconds from the last tap. From 7 seconds on, playSfx stays false,
 			// so bounces are silent until the reset here sets it back.
 			if (time > 11) {
-				currentFrame = Frames.idleBlink;
+				currentFrame = CatSprites.dancingTwo;
 				busy = false;
 				oscillating = false;
 				iRising = false;
@@ -761,51 +761,51 @@ enum GameState {
 		}
 	}
 	
-	@Override public void render (float deltaTime) {
+	@Override public void present (float deltaTime) {
 		Graphics g = game.getGraphics();
 		if (swapped) {// change colors and icon data
-			g.drawPixmap(Assets.iconB, 0, 0);
+			g.drawPixmap(Assets.background2, 0, 0);
 			// These ints equal Android's Color.BLACK (0xFF000000) and Color.BLUE (0xFF0000FF).
 			g.drawRect(410, 275, 68, 68, -16777216);
 			// The icon is drawn 63 by 63, inset 3 px inside the 68 by 68 frame at 410,275.
-			g.drawPixmap(Assets.iconA, 413, 278, 390, 349, 63, 63);
+			g.drawPixmap(Assets.background, 413, 278, 390, 349, 63, 63);
 			
 		}
 		else {
-			g.drawPixmap(Assets.iconA, 0, 0);
+			g.drawPixmap(Assets.background, 0, 0);
 			g.drawRect(410, 275, 68, 68, -16776961);
-			g.drawPixmap(Assets.iconB, 413, 278, 400, 210, 63, 63);
+			g.drawPixmap(Assets.background2, 413, 278, 400, 210, 63, 63);
 		}
 		
 		if (swapped) {
 			if (altMode == false)
-				g.drawPixmap(Assets.sliderIdle, 320, sliderY);
+				g.drawPixmap(Assets.babyHanging, 320, sliderY);
 			else {
-				g.drawPixmap(Assets.sliderActive, 280, sliderY);
+				g.drawPixmap(Assets.babyLand, 280, sliderY);
 			}
 		}
 		
 			// monkey store
-		g.drawPixmap(Assets.storeButton, 399, 373); 
+		g.drawPixmap(Assets.moreButton, 399, 373); 
 			// monkey assistant
-		g.drawPixmap(Assets.assistantButton, 60, 180); 
+		g.drawPixmap(Assets.chatIcon, 60, 180); 
 		
 		 
 		// display background if not invoked other data
 			
 		if (state == GameState.Running) {
 			 if (hasSpecial) {
-				 g.drawPixmap(Frames.specialPose, 10, 280 + 36);
+				 g.drawPixmap(CatSprites.napping, 10, 280 + 36);
  
 			 }
 			 else {
-				 g.drawPixmap(Assets.monkeyBackdrop, 0, 280);
+				 g.drawPixmap(Assets.hammock, 0, 280);
 				 g.drawPixmap(currentFrame, 60, 280 + 58);
 			 }
 				// draw player
-			 	g.drawPixmap(Frames.playerPose, playerX, playerY);
-			 g.drawPixmap(Assets.monkeyImage, monkeyX, monkeyY);
-			 g.drawPixmap(Assets.menuButton, 201, 106); // bring up menu
+			 	g.drawPixmap(CatSprites.mango, playerX, playerY);
+			 g.drawPixmap(Assets.ball, monkeyX, monkeyY);
+			 g.drawPixmap(Assets.blueRound, 201, 106); // bring up menu
 			 
 		}
 	}
@@ -814,18 +814,18 @@ enum GameState {
 	/**
 	 * The loop is paused only while resumePending is set.
 	 */
-	@Override public void onPause() {
+	@Override public void pause() {
 		if (resumePending)
-			host.pauseLoop();
+			host.pausePlayback();
 		AudioState.recording = false;
 	}
 
-	@Override public void onResume() {
+	@Override public void resume() {
 		if (resumePending)
-			host.resumeLoop();
+			host.resumePlayback();
 	}
 
-	@Override public void onDestroy() {
+	@Override public void dispose() {
 
 	}
 

@@ -6,13 +6,16 @@ import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
+import com.draleto.common.Settings;
+import com.game.framework.Sound;
+
 import java.io.IOException;
 
 /**
  * Each effect owns a SoundPool limited to one stream. The static lastPool and lastStreamId let
  * stopLast() stop the most recent effect across all instances.
  */
-public class SoundEffect {
+public class SoundEffect implements Sound {
 	public SoundPool pool;
 	int soundId = -1;
 	static int lastStreamId;
@@ -33,6 +36,8 @@ public class SoundEffect {
 	}
 
 	public void play(float volume) {
+		if (!Settings.soundEnabled)
+			return;
 		lastPool = pool;
 		try {
 			// soundId stays -1 when the asset fails to open, and then play does nothing.

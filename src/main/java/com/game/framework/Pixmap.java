@@ -1,0 +1,7 @@
+package com.game.framework;
+
+public interface Pixmap {
+    int getWidth();
+
+    int getHeight();
+}

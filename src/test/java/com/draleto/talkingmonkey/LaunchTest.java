@@ -1,0 +1,22 @@
+package com.draleto.talkingmonkey;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import org.junit.Test;
+
+public class LaunchTest extends GameTest {
+
+    @Test
+    public void startLoadsAndShowsTheMenu() {
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO},
+                shadowOf(game).getLastRequestedPermission().requestedPermissions);
+        assertNotNull(LoadingScreen.loadingDialog);
+        assertNotNull(Assets.catListenIcon);
+        assertNotNull(Assets.welcomeBackGreeting);
+        waitFor(() -> shows(0xfff4c2, 470, 100));
+    }
+}
