@@ -52,6 +52,7 @@ public abstract class GameTest {
     public void launch() {
         Settings.soundEnabled = true;
         SoundPoolPlayer.anyLoaded = false;
+        LoadingScreen.loadingDialog = null;
         controller = Robolectric.buildActivity(TalkingMonkey.class).setup();
         game = controller.get();
         shadowOf(game).getNextStartedActivity(); // the microphone's permission request
@@ -85,10 +86,14 @@ public abstract class GameTest {
         return ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    void tap(int x, int y) {
+    void touch(int action, int x, int y) {
         long now = SystemClock.uptimeMillis();
-        view().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        view().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    void tap(int x, int y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
     }
 
     /**
@@ -173,10 +178,10 @@ public abstract class GameTest {
         int played = plays(sounds[0]) > before[0] ? 0 : 1;
         waitFor(shown);
         assertFalse(AudioState.recording);
-        rewind("phaseStart", seconds[played] - 2);
+        rewind("phaseStart", seconds[played] - 3);
         sleep(200);
         assertTrue(shown.getAsBoolean());
-        rewind("phaseStart", 3);
+        rewind("phaseStart", 4);
         waitFor(() -> !shown.getAsBoolean());
     }
 }

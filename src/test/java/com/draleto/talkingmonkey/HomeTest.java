@@ -78,18 +78,23 @@ public class HomeTest extends GameTest {
     }
 
     int count(String field) {
-        return ReflectionHelpers.getField(new HomeScreen(game), field);
+        return ReflectionHelpers.getField(game.getCurrentScreen(), field);
     }
 
     @Test
     public void coinCountsComeFromTheirFiles() throws IOException {
         write(".wisdomone", "12\n");
         write(".anansemain", "7\n34\n");
+        openHome();
         assertEquals(12, count("wisdomCount"));
         assertEquals(34, count("anansemainCount"));
 
         write(".wisdomone", "twelve\n");
         new File(game.getFilesDir(), ".anansemain").delete();
+        tap(60, 200);
+        waitFor(() -> game.getCurrentScreen() instanceof MonkeyGameScreen);
+        tap(250, 150);
+        waitFor(() -> game.getCurrentScreen() instanceof HomeScreen);
         assertEquals(0, count("wisdomCount"));
         assertEquals(0, count("anansemainCount"));
     }

@@ -15,6 +15,7 @@ public class LaunchTest extends GameTest {
         assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO},
                 shadowOf(game).getLastRequestedPermission().requestedPermissions);
         assertNotNull(LoadingScreen.loadingDialog);
+        waitFor(() -> !LoadingScreen.loadingDialog.isShowing());
         assertNotNull(Assets.catListenIcon);
         assertNotNull(Assets.welcomeBackGreeting);
         waitFor(() -> shows(0xfff4c2, 470, 100));

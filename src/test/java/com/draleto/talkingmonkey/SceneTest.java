@@ -3,7 +3,10 @@ package com.draleto.talkingmonkey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
 
 import com.game.framework.Pixmap;
 import com.game.framework.Sound;
@@ -64,6 +67,7 @@ public abstract class SceneTest extends GameTest {
         int bounces = plays(Assets.ballingSound);
         sleep(1000);
         assertEquals(bounces, plays(Assets.ballingSound));
+        assertFalse(AudioState.recording);
         rewind("phaseStart", 4);
         waitFor(() -> AudioState.recording && shows(0xe53935, 388, 185));
     }
@@ -95,8 +99,12 @@ public abstract class SceneTest extends GameTest {
 
         rewind(voiceClock, 10);
         waitFor(() -> player() != null);
-        tap(250, 180);
+        touch(MotionEvent.ACTION_DOWN, 250, 180);
         waitFor(() -> game.getCurrentScreen() instanceof HomeScreen);
+        // the rest of that touch doesn't press the cat button under it
+        touch(MotionEvent.ACTION_UP, 250, 180);
+        sleep(200);
+        assertTrue(game.getCurrentScreen() instanceof HomeScreen);
         assertNull(player());
         assertNull(ReflectionHelpers.getField(game, "recorder"));
     }

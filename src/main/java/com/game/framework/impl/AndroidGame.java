@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.media.MediaRecorder;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -49,12 +48,11 @@ public abstract class AndroidGame extends Activity implements Game {
         ContextHolder.context = this;
 
         Bitmap frameBuffer = Bitmap.createBitmap(480, 800, Bitmap.Config.RGB_565);
-        DisplayMetrics display = getResources().getDisplayMetrics();
         renderView = new RenderView(this, frameBuffer);
         graphics = new AndroidGraphics(getAssets(), frameBuffer);
         fileIO = new AndroidFileIO(this);
         audio = new AndroidAudio(this);
-        input = new AndroidInput(renderView, 480f / display.widthPixels, 800f / display.heightPixels);
+        input = new AndroidInput(renderView);
         voiceFile = new File(getCacheDir(), "voice.3gp");
         screen = getStartScreen();
         setContentView(renderView);

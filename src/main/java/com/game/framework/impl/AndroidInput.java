@@ -12,15 +12,12 @@ import java.util.List;
  * Collects the touches on the view, scaled to the frame buffer, for the render thread.
  */
 public class AndroidInput implements Input, View.OnTouchListener {
-    final float scaleX, scaleY;
     List<TouchEvent> touchEvents = new ArrayList<TouchEvent>();
     // Set when the screen changes: the rest of the touch that changed it is dropped, so its up
     // doesn't press a button of the new screen.
     boolean screenChanged;
 
-    AndroidInput(View view, float scaleX, float scaleY) {
-        this.scaleX = scaleX;
-        this.scaleY = scaleY;
+    AndroidInput(View view) {
         view.setOnTouchListener(this);
     }
 
@@ -40,8 +37,9 @@ public class AndroidInput implements Input, View.OnTouchListener {
             default:
                 return true;
         }
-        touchEvent.x = (int) (event.getX() * scaleX);
-        touchEvent.y = (int) (event.getY() * scaleY);
+        // the frame buffer is stretched over the whole view
+        touchEvent.x = (int) (event.getX() * 480 / view.getWidth());
+        touchEvent.y = (int) (event.getY() * 800 / view.getHeight());
         synchronized (this) {
             if (touchEvent.type == 0)
                 screenChanged = false;
