@@ -30,8 +30,9 @@ public class TalkScreen extends Screen {
     Pixmap currentFrame = Assets.talkingOne;
     float modeSeconds, frameTimer;
     int frameIndex;
+    long phaseStart;
     // Zero means the listen-and-repeat cycle has not started.
-    long phaseStart, waitStart;
+    long waitStart;
     boolean playingBack;
 
     public TalkScreen(Game game) {
