@@ -2,6 +2,7 @@ package com.draleto.talkingmonkey;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,5 +20,10 @@ public class LaunchTest extends GameTest {
         assertNotNull(Assets.catListenIcon);
         assertNotNull(Assets.welcomeBackGreeting);
         waitFor(() -> shows(0xfff4c2, 470, 100));
+        // More is drawn last, so each look shows it once the menu is up
+        for (int look = 0; look < 20; look++) {
+            sleep(5);
+            assertTrue(shows(0x6d4c41, 52, 372));
+        }
     }
 }

@@ -35,7 +35,10 @@ public class RenderView extends View implements Runnable {
             float deltaTime = (System.nanoTime() - startTime) / 1000000000.0f;
             startTime = System.nanoTime();
             game.getCurrentScreen().update(deltaTime);
-            game.getCurrentScreen().present(deltaTime);
+            // onDraw waits for the whole frame
+            synchronized (frameBuffer) {
+                game.getCurrentScreen().present(deltaTime);
+            }
             postInvalidate();
             try {
                 // about 60 frames a second
@@ -56,6 +59,8 @@ public class RenderView extends View implements Runnable {
     @Override
     protected void onDraw(Canvas canvas) {
         dstRect.set(0, 0, getWidth(), getHeight());
-        canvas.drawBitmap(frameBuffer, null, dstRect, null);
+        synchronized (frameBuffer) {
+            canvas.drawBitmap(frameBuffer, null, dstRect, null);
+        }
     }
 }
