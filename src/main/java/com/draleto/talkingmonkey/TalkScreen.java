@@ -1,5 +1,7 @@
 package com.draleto.talkingmonkey;
 
+import android.preference.PreferenceManager;
+
 import com.game.framework.Graphics;
 import com.game.framework.Input.TouchEvent;
 import com.game.framework.Pixmap;
@@ -14,7 +16,8 @@ import java.util.List;
 /**
  * The monkey's own screen. Left alone it listens for 10 s and then repeats what it heard with its
  * talking frames until 20 s, over and over. Tapping the monkey makes it cry for 4 s, the music
- * button dance for 6 s and the hammock nap for 7 s; the cycle starts again when they end.
+ * button dance for 6 s and the hammock nap for 7 s; the cycle starts again when they end. The
+ * dress button undresses and dresses the monkey, and the choice is kept.
  */
 public class TalkScreen extends Screen {
 
@@ -25,6 +28,12 @@ public class TalkScreen extends Screen {
     List<Pixmap> danceFrames = Arrays.asList(Assets.dancingOne, Assets.dancingTwo, Assets.dancingThree,
             Assets.dancingFour);
     List<Pixmap> napFrames = Arrays.asList(Assets.napping);
+    // While the monkey is undressed, present shows the frame at the same place in nakedFrames.
+    List<Pixmap> dressedFrames = Arrays.asList(Assets.talkingOne, Assets.talkingTwo, Assets.talkingThree,
+            Assets.cryingOne, Assets.cryingTwo, Assets.cryingThree, Assets.cryingFour, Assets.dancingOne,
+            Assets.dancingTwo, Assets.dancingThree, Assets.dancingFour);
+    // Null while the monkey is dressed.
+    List<Pixmap> nakedFrames;
     // The frames of the tapped mode; null while the monkey listens and repeats.
     List<Pixmap> modeFrames;
     Pixmap currentFrame = Assets.talkingOne;
@@ -38,6 +47,8 @@ public class TalkScreen extends Screen {
     public TalkScreen(Game game) {
         super(game);
         host = (AndroidGame) game;
+        if (PreferenceManager.getDefaultSharedPreferences(host).getBoolean("isNaked", false))
+            undress();
     }
 
     @Override
@@ -54,6 +65,13 @@ public class TalkScreen extends Screen {
                 startMode(danceFrames, Assets.cutAndRunSound, 6f);
             } else if (inside(event, Assets.hammock, 305, 490)) {
                 startMode(napFrames, Assets.snoringSound, 7f);
+            } else if (inside(event, Assets.dressIcon, 400, 100)) {
+                if (nakedFrames == null)
+                    undress();
+                else
+                    nakedFrames = null;
+                PreferenceManager.getDefaultSharedPreferences(host).edit()
+                        .putBoolean("isNaked", nakedFrames != null).apply();
             }
         }
 
@@ -110,6 +128,13 @@ public class TalkScreen extends Screen {
         waitStart = 0;
     }
 
+    void undress() {
+        LoadingScreen.loadNakedImages();
+        nakedFrames = Arrays.asList(Assets.talkingOneNaked, Assets.talkingTwoNaked, Assets.talkingThreeNaked,
+                Assets.cryingOneNaked, Assets.cryingTwoNaked, Assets.cryingThreeNaked, Assets.cryingFourNaked,
+                Assets.dancingOneNaked, Assets.dancingTwoNaked, Assets.dancingThreeNaked, Assets.dancingFourNaked);
+    }
+
     void animate(List<Pixmap> frames, float deltaTime) {
         frameTimer += deltaTime;
         while (frameTimer > frameInterval) {
@@ -128,7 +153,9 @@ public class TalkScreen extends Screen {
         g.drawPixmap(Assets.blueRound, 20, 20);
         if (AudioState.recording)
             g.drawPixmap(Assets.mic, 400, 20);
-        g.drawPixmap(currentFrame, 100, 280);
+        g.drawPixmap(Assets.dressIcon, 400, 100);
+        int dressed = dressedFrames.indexOf(currentFrame);
+        g.drawPixmap(nakedFrames != null && dressed >= 0 ? nakedFrames.get(dressed) : currentFrame, 100, 280);
     }
 
     @Override
