@@ -74,9 +74,9 @@ public class MenuScreen extends Screen {
 			} catch (Exception ee) {
 			}
 
-			// Play button
+			// Play button, above the row of buttons at y 360
 			if (event.type == 1 && event.x >= 100 && event.x <= 440 && event.y >= 160
-					&& event.y <= 405) {
+					&& event.y < 360) {
 
 				// The background is loaded once, before HomeScreen is created, and kept in a
 				// shared static field so later entries reuse it.
@@ -98,7 +98,7 @@ public class MenuScreen extends Screen {
 			}
 
 			if (event.type == 1 && event.x >= 200 && event.x <= 350 && event.y >= 160
-					&& event.y <= 388) {
+					&& event.y < 360) {
 				if (Assets.background2 == null)
 					Assets.background2 = host.getGraphics().newPixmap("background2.jpg",
 							Graphics.PixmapFormat.RGB565);

@@ -61,7 +61,7 @@ public class MonkeyGameScene extends Screen{
     int runIndex=0;int flyIndex=0;int shakeIndex=0;
     PlayState state=PlayState.Running;
     long phaseStart =0l;
-    int panelY =220;
+    float panelY =220;
     int panelSpeed =30;
     boolean panelOpen =false;
     Activity activity;
@@ -355,8 +355,8 @@ public class MonkeyGameScene extends Screen{
             if(!introPlayed){
                 introPlayed=true;
                 introDone=false;
-                // startTime is only reset to 0 at the end of a cycle, so a cycle that is left and
-                // re-entered keeps its original start.
+                // startTime is reset to 0 at the end of a cycle and while a mode runs, so a cycle
+                // that is left and re-entered starts afresh.
                 if(startTime==0l)
                     startTime =System.nanoTime();
                 try{
@@ -401,6 +401,10 @@ public class MonkeyGameScene extends Screen{
 
                 }
             }
+        }
+        else {
+            introPlayed=false;
+            startTime=0l;
         }
         if(dropping&&!inMenu){
             // tailX and tailY are ints, so each compound step truncates: at deltaTime 0.016, tailY

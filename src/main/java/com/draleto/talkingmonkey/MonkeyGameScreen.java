@@ -51,7 +51,7 @@ enum GameState {
 	ArrayList<Pixmap> blinkFrames = new ArrayList<Pixmap>(8);
 	ArrayList<Pixmap> pulseFrames = new ArrayList<Pixmap>(3);
 	Pixmap currentFrame = CatSprites.dancingOne;
-	int sliderY,  sliderSpeed;
+	float sliderY,  sliderSpeed;
 	boolean altMode, swapped, sliderRising, iRising, timerStarted, inTimedSequence, playSfx;
    long phaseStart, waitStart = 0;
    float phaseDuration;
@@ -445,7 +445,8 @@ enum GameState {
 					}
 				}
 				else {
-					if (evt.type == 0) {
+					// the slider shows only on the swapped background
+					if (evt.type == 0 && swapped) {
 						if (evt.x >= 320 && evt.x <= 320 + 98) {// x
 							if (evt.y >= 220 && evt.y <= 220  + 272) {//y
 								altMode = true;
@@ -472,7 +473,8 @@ enum GameState {
 				// Clearing this ends the previous timed sequence, so the rest pose above applies
 				// again until the 10 second mark.
 				inTimedSequence = false; // cancel timed sequence
-				// Zero means not started; waitStart is set back to zero when a cycle ends.
+				// Zero means not started; waitStart is set back to zero when a cycle ends or a
+				// mode runs.
 				if (waitStart == 0)
 					waitStart =  System.nanoTime();
 				try {
@@ -533,6 +535,10 @@ enum GameState {
 						
 					}
 			}
+		}
+		else {
+			timerStarted = false;
+			waitStart = 0;
 		}
 		
 		// ----- stalkforward ---------

@@ -14,18 +14,19 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
 	public MusicPlayer(FileDescriptor fd) {
 		player = new MediaPlayer();
+		player.setOnCompletionListener(this);
 		// If setup fails, prepared stays false, so play() tries prepare() again.
 		try {
 			player.setDataSource(fd);
 			player.prepare();
 			prepared = true;
-			player.setOnCompletionListener(this);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
 	public void play() {
-		if (player.isPlaying()) {
+		if (isPlaying()) {
 			return;
 		}
 		try {
@@ -52,7 +53,9 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
 
 	@Override
 	public void onCompletion(MediaPlayer player) {
-		// After playback ends, prepared is cleared so the next play() prepares before starting.
+		// After playback ends, the player is stopped and prepared is cleared, so the next play()
+		// prepares before starting.
+		player.stop();
 		synchronized (this) {
 			prepared = false;
 		}
@@ -63,7 +66,12 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
 	}
 
 	public boolean isPlaying() {
-		return player.isPlaying();
+		try {
+			return player.isPlaying();
+		} catch (IllegalStateException e) {
+			// released by stop()
+			return false;
+		}
 	}
 
 	public void setLooping(boolean looping) {

@@ -28,6 +28,7 @@ public class SoundEffect implements Sound {
 			AssetFileDescriptor assetDescriptor = am.openFd(resourceName);
 
 			soundId = pool.load(assetDescriptor, 1);
+			assetDescriptor.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,7 +39,7 @@ public class MenuTest extends GameTest {
     @Test
     public void soundButtonTurnsSoundOffAndIsSaved() {
         waitFor(() -> shows(0x2e7d32, 281, 376));
-        tap(280, 420);
+        tap(280, 380);
         waitFor(() -> shows(0x757575, 281, 376));
         assertFalse(Settings.soundEnabled);
         int plays = plays(Assets.cryingSound);
@@ -54,7 +55,7 @@ public class MenuTest extends GameTest {
     @Test
     public void linksOpenTheirAddresses() {
         int[][] spots = {{75, 500}, {240, 500}, {400, 500}, {75, 680}, {240, 680}, {400, 680},
-                {340, 415}, {440, 415}, {150, 420}, {50, 420}};
+                {340, 380}, {440, 380}, {150, 380}, {50, 420}};
         List<String> opened = new ArrayList<>();
         for (int[] spot : spots) {
             tap(spot[0], spot[1]);
@@ -69,5 +70,6 @@ public class MenuTest extends GameTest {
                 "http://www.facebook.com/acmeapps", "http://twitter.com/acmeapps",
                 "https://play.google.com/store/apps/details?id=com.draleto.talkingmonkey",
                 "http://play.google.com/store/search?q=pub:Acme Apps"), opened);
+        assertTrue(game.getCurrentScreen() instanceof MenuScreen);
     }
 }

@@ -35,6 +35,11 @@ public abstract class SceneTest extends GameTest {
     public void idleListensAndRepeats() {
         endIntro();
         checkVoiceCycle(voiceClock, rest, talking);
+        // a mode tapped while it listens starts the next cycle afresh
+        checkMode(250, 450, () -> crying.contains(frame()), new Sound[]{Assets.cryingSound}, 6);
+        waitFor(() -> AudioState.recording);
+        sleep(300);
+        assertNull(player());
     }
 
     @Test
