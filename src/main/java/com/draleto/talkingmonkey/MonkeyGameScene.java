@@ -166,7 +166,7 @@ public class MonkeyGameScene extends Screen{
                 });
             }
             //Hover
-            else if(event.type==0&&event.x>=70+37&&event.x<=460-153&&event.y>=600-209&&event.y<=869-351){
+            else if(event.type==0&&event.x>=107&&event.x<=107+200&&event.y>=391&&event.y<=391+127){
                 Assets.cryingSound.play(1f);
                 inMenu=true;
                 dropping=false;
@@ -186,7 +186,7 @@ public class MonkeyGameScene extends Screen{
                 tailX=206;tailY=225;bubbleX=343;bubbleY=175;
             }
             //Walk
-            if(event.type==0&&event.x>=143&&event.x<=446-103&&event.y>=870-331&&event.y<=1009-339){
+            if(event.type==0&&event.x>=143&&event.x<=143+200&&event.y>=539&&event.y<=539+131){
                 if (random.nextInt(2)==0) {
                     Assets.laughOneSound.play(1f);
                     runLimit=3f;
@@ -211,8 +211,7 @@ public class MonkeyGameScene extends Screen{
                 }
                 tailX=206;tailY=225;bubbleX=343;bubbleY=175;
             }
-            // Fly box: x 149..319, y 674..780.
-            if(event.type==0&&event.x>=220-71&&event.x<=470-151&&event.y>=1098-424&&event.y<=1284-504){
+            if(event.type==0&&event.x>=149&&event.x<=149+170&&event.y>=674&&event.y<=674+106){
                 Assets.cutAndRunSound.play(1f);
                 inMenu=true;
                 flyMode=true;
@@ -232,7 +231,7 @@ public class MonkeyGameScene extends Screen{
                 tailX=206;tailY=225;bubbleX=343;bubbleY=175;
             }
             //Drop
-            if(event.type==0&&event.x>=271-65&&event.x<=361-65&&event.y>=378-130&&event.y<=508-130){
+            if(event.type==0&&event.x>=206&&event.x<=206+90&&event.y>=248&&event.y<=248+130){
 
                 inMenu=false;
                 currentSprite=ParrotSprites.talkingThree;
@@ -254,7 +253,7 @@ public class MonkeyGameScene extends Screen{
 
             }
             //Bottled
-            if(event.type==0&&event.x>=408-65&&event.x<=498-65&&event.y>=305-130&&event.y<=395-130){
+            if(event.type==0&&event.x>=343&&event.x<=343+90&&event.y>=175&&event.y<=175+90){
                 inMenu=true;
                 bouncing=true;
                 dropping=false;
@@ -323,8 +322,7 @@ public class MonkeyGameScene extends Screen{
             }
             //PullMenu
             if (!panelOpen) {
-                // Closed-panel handle: x 280..378, y 220..492.
-                if (event.type ==0&& event.x >= 820 - 540 && event.x <= 820 - 540 + 98 && event.y >= 1270 - 1050 && event.y <= 1270 - 1050 + 272) {
+                if (event.type ==0&& event.x >= 280 && event.x <= 280 + 98 && event.y >= 220 && event.y <= 220 + 272) {
                     panelOpen = true;
                     panelClosing = false;
                     Assets.playballSound.play(1f);
@@ -335,7 +333,7 @@ public class MonkeyGameScene extends Screen{
             } else {
                 // Open panel: x 280..480, y 500..763. panelSpeed 130 marks the retraction that
                 // draws the shaking sprite; it drops back to 30 once the panel rests at 220.
-                if (event.type ==0&& event.x >= 820 - 540 && event.x <= 820 - 540 + 200 && event.y >= 1410 - 910 && event.y <= 1410 - 910 + 263) {
+                if (event.type ==0&& event.x >= 280 && event.x <= 280 + 200 && event.y >= 500 && event.y <= 500 + 263) {
                     panelOpen = false;
                     panelSpeed = 130;
                     wobbleTimer=0f;
@@ -607,12 +605,12 @@ public class MonkeyGameScene extends Screen{
         if(toggled) {
             g.drawPixmap(Assets.background2, 0, 0);
             g.drawRect(410, 275, 68, 68, Color.BLACK);
-            g.drawPixmap(Assets.background, 413, 278, 1280 - 890, 683 - 334, 63, 63);
+            g.drawPixmap(Assets.background, 413, 278, 390, 349, 63, 63);
         }
         else{
             g.drawPixmap(Assets.background, 0, 0);
             g.drawRect(410, 275, 68, 68, Color.BLUE);
-            g.drawPixmap(Assets.background2, 413, 278, 1280 - 880, 683 - 473, 63, 63);
+            g.drawPixmap(Assets.background2, 413, 278, 400, 210, 63, 63);
         }
         g.drawPixmap(Assets.chatIcon,60,180);
         if (state == PlayState.Running) {
