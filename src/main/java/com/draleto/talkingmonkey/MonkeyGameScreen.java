@@ -2,6 +2,7 @@ package com.draleto.talkingmonkey;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 
 import com.draleto.talkingmonkey.Game;
@@ -771,15 +772,14 @@ enum GameState {
 		Graphics g = game.getGraphics();
 		if (swapped) {// change colors and icon data
 			g.drawPixmap(Assets.background2, 0, 0);
-			// These ints equal Android's Color.BLACK (0xFF000000) and Color.BLUE (0xFF0000FF).
-			g.drawRect(410, 275, 68, 68, -16777216);
+			g.drawRect(410, 275, 68, 68, Color.BLACK);
 			// The icon is drawn 63 by 63, inset 3 px inside the 68 by 68 frame at 410,275.
 			g.drawPixmap(Assets.background, 413, 278, 390, 349, 63, 63);
 			
 		}
 		else {
 			g.drawPixmap(Assets.background, 0, 0);
-			g.drawRect(410, 275, 68, 68, -16776961);
+			g.drawRect(410, 275, 68, 68, Color.BLUE);
 			g.drawPixmap(Assets.background2, 413, 278, 400, 210, 63, 63);
 		}
 		
