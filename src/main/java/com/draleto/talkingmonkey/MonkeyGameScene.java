@@ -51,8 +51,8 @@ public class MonkeyGameScene extends Screen{
     ArrayList<Pixmap> flyFrames=new ArrayList(3);
     ArrayList<Pixmap> shakeFrames=new ArrayList(2);
     /**
-     * Rest pose; several mode endings leave walk3, run2, run3 or run4 here, and draw() shifts run2
-     * to the running position.
+     * Rest pose; several mode endings leave talkingThree, danceTwo, danceThree or danceFour here,
+     * and present shifts danceTwo to the running position.
      */
     Pixmap currentSprite=ParrotSprites.talkingTwo;
     Pixmap shakeSprite=ParrotSprites.babyFlyOne;
@@ -122,7 +122,8 @@ public class MonkeyGameScene extends Screen{
         walkFrames.add(ParrotSprites.talkingOne);
         walkFrames.add(ParrotSprites.talkingTwo);
         walkFrames.add(ParrotSprites.talkingThree);
-        // walk2 and walk3 repeat, so the five-frame cycle alternates between them after walk1.
+        // talkingTwo and talkingThree repeat, so the five-frame cycle alternates between them after
+        // talkingOne.
         walkFrames.add(ParrotSprites.talkingTwo);
         walkFrames.add(ParrotSprites.talkingThree);
         flyFrames.add(ParrotSprites.danceFour);
@@ -345,7 +346,7 @@ public class MonkeyGameScene extends Screen{
             if(event.type==0)
                 phaseStart =0l;
         }
-        // Recording cycle. At 0 s recording starts, at 10 s playback starts, at 17 s run2 shows,
+        // Recording cycle. At 0 s recording starts, at 10 s playback starts, at 17 s danceTwo shows,
         // and at 20 s playback finishes and the cycle restarts.
         if(!inMenu&&!dropping) {
             if(!introDone)
@@ -416,7 +417,7 @@ public class MonkeyGameScene extends Screen{
                     flapTimer += deltaTime;
                     while (flapTimer > flapInterval) {
                         flapTimer -= flapInterval;
-                        // Modulo 2 keeps flyIndex at 0 or 1, so run4 and run2 alternate.
+                        // Modulo 2 keeps flyIndex at 0 or 1, so danceFour and danceTwo alternate.
                         flyIndex = ++flyIndex % 2;
                         currentSprite = flyFrames.get(flyIndex);
                     }
@@ -628,7 +629,7 @@ public class MonkeyGameScene extends Screen{
             }
             else {
                 g.drawPixmap(Assets.hammock, 0, 280);
-                // Running, flying, bouncing, pending playback and the run2 pose draw the sprite at
+                // Running, flying, bouncing, pending playback and the danceTwo pose draw the sprite at
                 // x -30; otherwise it stands at x 50.
                 if(!chasing&&!flyMode&&!resumePending&&!bouncing&&currentSprite!=ParrotSprites.danceTwo)
                 g.drawPixmap(currentSprite, 50, 370);

@@ -189,7 +189,7 @@ enum GameState {
 			}
 			// No else links these hit tests, so one tap is checked against every region below, and
 			// a later match overwrites the mode flags an earlier one set. Each region matches
-			// where render draws that button or sprite, e.g. 60,180 for the assistant button.
+			// where present draws that button or sprite, e.g. 60,180 for the assistant button.
 			if (evt.type == 0) {
 				if (evt.x >= 60 && evt.x <= 60 + 90) {// x
 					if (evt.y >= 180 && evt.y <= 180 + 90) {//y
@@ -219,8 +219,8 @@ enum GameState {
 						AudioState.recording = false;
 						host.stopPlayback();
 						host.stopRecording();
-						// Each mode tap clears resumePending before pausing the loop, so onPause
-						// and onResume then leave the loop alone.
+						// Each mode tap clears resumePending before pausing the loop, so pause
+						// and resume then leave the loop alone.
 						if (resumePending) {
 							resumePending = false;
 							pendingState = 2;
@@ -558,7 +558,7 @@ enum GameState {
 					while (stepTimer > cycleInterval) {
 						stepTimer -= cycleInterval;
 						pulseIndex++;
-						// Modulo 2 cycles only blinkClosed and idleFront; the third pulse frame is
+						// Modulo 2 cycles only dancingSix and dancingOne; the third pulse frame is
 						// never reached here. Pulsing runs only while playerY is between 300 and
 						// 450.
 						pulseIndex %= 2;
