@@ -45,9 +45,9 @@ public class MonkeyGameScene extends Screen{
     float wobbleTimer=0f;
     float flapTimer=0f;
     float runLimit=3f;
-    ArrayList<Pixmap> idleFrames=new ArrayList(5);
-    ArrayList<Pixmap> runFrames=new ArrayList(5);
-    ArrayList<Pixmap> walkFrames=new ArrayList(5);
+    ArrayList<Pixmap> cryingFrames=new ArrayList(5);
+    ArrayList<Pixmap> danceFrames=new ArrayList(5);
+    ArrayList<Pixmap> talkingFrames=new ArrayList(5);
     ArrayList<Pixmap> flyFrames=new ArrayList(3);
     ArrayList<Pixmap> shakeFrames=new ArrayList(2);
     /**
@@ -110,22 +110,22 @@ public class MonkeyGameScene extends Screen{
         tailX=206;tailY=225;bubbleX=343;bubbleY=175;
         shakeFrames.add(ParrotSprites.babyFlyOne);
         shakeFrames.add(ParrotSprites.babyFlyTwo);
-        idleFrames.add(ParrotSprites.cryingTwo);
-        idleFrames.add(ParrotSprites.cryingFour);
-        idleFrames.add(ParrotSprites.cryingFive);
-        idleFrames.add(ParrotSprites.cryingSix);
-        runFrames.add(ParrotSprites.danceOne);
-        runFrames.add(ParrotSprites.danceTwo);
-        runFrames.add(ParrotSprites.danceThree);
-        runFrames.add(ParrotSprites.danceFour);
-        runFrames.add(ParrotSprites.danceFive);
-        walkFrames.add(ParrotSprites.talkingOne);
-        walkFrames.add(ParrotSprites.talkingTwo);
-        walkFrames.add(ParrotSprites.talkingThree);
+        cryingFrames.add(ParrotSprites.cryingTwo);
+        cryingFrames.add(ParrotSprites.cryingFour);
+        cryingFrames.add(ParrotSprites.cryingFive);
+        cryingFrames.add(ParrotSprites.cryingSix);
+        danceFrames.add(ParrotSprites.danceOne);
+        danceFrames.add(ParrotSprites.danceTwo);
+        danceFrames.add(ParrotSprites.danceThree);
+        danceFrames.add(ParrotSprites.danceFour);
+        danceFrames.add(ParrotSprites.danceFive);
+        talkingFrames.add(ParrotSprites.talkingOne);
+        talkingFrames.add(ParrotSprites.talkingTwo);
+        talkingFrames.add(ParrotSprites.talkingThree);
         // talkingTwo and talkingThree repeat, so the five-frame cycle alternates between them after
         // talkingOne.
-        walkFrames.add(ParrotSprites.talkingTwo);
-        walkFrames.add(ParrotSprites.talkingThree);
+        talkingFrames.add(ParrotSprites.talkingTwo);
+        talkingFrames.add(ParrotSprites.talkingThree);
         flyFrames.add(ParrotSprites.danceFour);
         flyFrames.add(ParrotSprites.danceTwo);
         flyFrames.add(ParrotSprites.danceThree);
@@ -374,7 +374,7 @@ public class MonkeyGameScene extends Screen{
 
                 }
             }
-            // The walk animation waits until playback has begun and either the voice is ready or
+            // The talking animation waits until playback has begun and either the voice is ready or
             // SoundPoolPlayer has loaded something.
             if((introDone&&!AudioState.useMediaPlayer&&SoundPoolPlayer.anyLoaded)||(introDone&&AudioState.useMediaPlayer)){
                 frameTimer+=deltaTime;
@@ -382,10 +382,10 @@ public class MonkeyGameScene extends Screen{
                 // advances several steps instead of losing time.
                 while (frameTimer>frameInterval){
                     frameTimer-=frameInterval;
-                    // Pre-increment then modulo: the index runs 0,1,2,3,4,0… across the five walk
+                    // Pre-increment then modulo: the index runs 0,1,2,3,4,0… across the five talking
                     // frames.
                     walkIndex=++walkIndex%5;
-                    currentSprite=walkFrames.get(walkIndex);
+                    currentSprite=talkingFrames.get(walkIndex);
                 }
             }
             if(introDone&&secondsPassed>=17f){
@@ -444,11 +444,11 @@ public class MonkeyGameScene extends Screen{
                 if(flyMode||chasing||resumePending)
                     runIndex=++runIndex%5;
                 if(chasing||resumePending)
-                    currentSprite = runFrames.get(runIndex);
+                    currentSprite = danceFrames.get(runIndex);
                 else if(flyMode)
-                    currentSprite = runFrames.get(runIndex);
+                    currentSprite = danceFrames.get(runIndex);
                 else if(idleMode)
-                    currentSprite=idleFrames.get(idleIndex);
+                    currentSprite=cryingFrames.get(idleIndex);
                 else if(dropping)
                     currentSprite=ParrotSprites.danceTwo;
                 // While the panel slides open it shakes on the frame timer.

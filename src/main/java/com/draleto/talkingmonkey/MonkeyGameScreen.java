@@ -43,12 +43,12 @@ enum GameState {
 	public static boolean started;
 	// this produces the animation
 	float frameTimer = 0, idleTimer = 0, stepTimer = 0;
-	ArrayList<Pixmap> sideFrames = new ArrayList<Pixmap>(3);
-	ArrayList<Pixmap> spinFrames = new ArrayList<Pixmap>(4);
-	ArrayList<Pixmap> mainFrames = new ArrayList<Pixmap>(6);
-	ArrayList<Pixmap> animFrameSetA = new ArrayList<Pixmap>(5);
-	ArrayList<Pixmap> animFrameSetB = new ArrayList<Pixmap>(5);
-	ArrayList<Pixmap> animFrameSetC = new ArrayList<Pixmap>(5);
+	ArrayList<Pixmap> laughingFrames = new ArrayList<Pixmap>(3);
+	ArrayList<Pixmap> cryingFrames = new ArrayList<Pixmap>(4);
+	ArrayList<Pixmap> dancingFrames = new ArrayList<Pixmap>(6);
+	ArrayList<Pixmap> talkingFramesA = new ArrayList<Pixmap>(5);
+	ArrayList<Pixmap> talkingFramesB = new ArrayList<Pixmap>(5);
+	ArrayList<Pixmap> talkingFramesC = new ArrayList<Pixmap>(5);
 	ArrayList<Pixmap> blinkFrames = new ArrayList<Pixmap>(8);
 	ArrayList<Pixmap> pulseFrames = new ArrayList<Pixmap>(3);
 	Pixmap currentFrame = CatSprites.dancingOne;
@@ -116,44 +116,44 @@ enum GameState {
 	   playerY = 225;
 	   monkeyX = 343; 
 	   monkeyY =  175;
-	   sideFrames.add(CatSprites.laughingOne);
-	   sideFrames.add(CatSprites.laughingTwo);
-	   sideFrames.add(CatSprites.laughingThree);
+	   laughingFrames.add(CatSprites.laughingOne);
+	   laughingFrames.add(CatSprites.laughingTwo);
+	   laughingFrames.add(CatSprites.laughingThree);
 	
-	spinFrames.add(CatSprites.cryingOne);
-	spinFrames.add(CatSprites.cryingTwo);
-	spinFrames.add(CatSprites.cryingThree);
-	spinFrames.add(CatSprites.cryingFour);
+	cryingFrames.add(CatSprites.cryingOne);
+	cryingFrames.add(CatSprites.cryingTwo);
+	cryingFrames.add(CatSprites.cryingThree);
+	cryingFrames.add(CatSprites.cryingFour);
 	
-	mainFrames.add(CatSprites.dancingOne);
-	mainFrames.add(CatSprites.dancingTwo);
-	mainFrames.add(CatSprites.dancingOne);
-	mainFrames.add(CatSprites.dancingThree);
-	mainFrames.add(CatSprites.dancingFour);
-	mainFrames.add(CatSprites.dancingFive);
-	mainFrames.add(CatSprites.dancingSix);
-	mainFrames.add(CatSprites.dancingTwo);
-	mainFrames.add(CatSprites.dancingSeven);
-	mainFrames.add(CatSprites.dancingEight);
-	mainFrames.add(CatSprites.dancingNine);
+	dancingFrames.add(CatSprites.dancingOne);
+	dancingFrames.add(CatSprites.dancingTwo);
+	dancingFrames.add(CatSprites.dancingOne);
+	dancingFrames.add(CatSprites.dancingThree);
+	dancingFrames.add(CatSprites.dancingFour);
+	dancingFrames.add(CatSprites.dancingFive);
+	dancingFrames.add(CatSprites.dancingSix);
+	dancingFrames.add(CatSprites.dancingTwo);
+	dancingFrames.add(CatSprites.dancingSeven);
+	dancingFrames.add(CatSprites.dancingEight);
+	dancingFrames.add(CatSprites.dancingNine);
 	
-	animFrameSetA.add(CatSprites.talkingTwo);
-	animFrameSetA.add(CatSprites.talkingThree);
-	animFrameSetA.add(CatSprites.talkingOne);
-	animFrameSetA.add(CatSprites.talkingThree);
-	animFrameSetA.add(CatSprites.talkingOne);
+	talkingFramesA.add(CatSprites.talkingTwo);
+	talkingFramesA.add(CatSprites.talkingThree);
+	talkingFramesA.add(CatSprites.talkingOne);
+	talkingFramesA.add(CatSprites.talkingThree);
+	talkingFramesA.add(CatSprites.talkingOne);
 	
-	animFrameSetB.add(CatSprites.talkingFour);
-	animFrameSetB.add(CatSprites.talkingFive);
-	animFrameSetB.add(CatSprites.talkingSix);
-	animFrameSetB.add(CatSprites.talkingFive);
-	animFrameSetB.add(CatSprites.talkingSix);
+	talkingFramesB.add(CatSprites.talkingFour);
+	talkingFramesB.add(CatSprites.talkingFive);
+	talkingFramesB.add(CatSprites.talkingSix);
+	talkingFramesB.add(CatSprites.talkingFive);
+	talkingFramesB.add(CatSprites.talkingSix);
 	
-	animFrameSetC.add(CatSprites.talkingSeven);
-	animFrameSetC.add(CatSprites.talkingEight);
-	animFrameSetC.add(CatSprites.talkingNine);
-	animFrameSetC.add(CatSprites.talkingSeven);
-	animFrameSetC.add(CatSprites.talkingNine);
+	talkingFramesC.add(CatSprites.talkingSeven);
+	talkingFramesC.add(CatSprites.talkingEight);
+	talkingFramesC.add(CatSprites.talkingNine);
+	talkingFramesC.add(CatSprites.talkingSeven);
+	talkingFramesC.add(CatSprites.talkingNine);
 	
 	blinkFrames.add(CatSprites.dancingThree);
 	blinkFrames.add(CatSprites.dancingFive);
@@ -513,13 +513,13 @@ enum GameState {
 					// set A is used for 0 and 1, B for 2, and C for 3 and 4.
 					animIndex %= 5;
 					if (animationVariant == 0 || animationVariant == 1) {
-						currentFrame = animFrameSetA.get(animIndex);
+						currentFrame = talkingFramesA.get(animIndex);
 					}
 					else if (animationVariant == 2) {
-						currentFrame = animFrameSetB.get(animIndex);
+						currentFrame = talkingFramesB.get(animIndex);
 					}
 					else {
-						currentFrame = animFrameSetC.get(animIndex);
+						currentFrame = talkingFramesC.get(animIndex);
 					}
 				}
 			}	
@@ -594,21 +594,21 @@ enum GameState {
 				if (!introMode && !resumePending) {
 					
 					if (modeD)
-						currentFrame = mainFrames.get(mainIndex);
+						currentFrame = dancingFrames.get(mainIndex);
 					else if (sidewaysMode) {
 						sidewaysIndex++;
 						sidewaysIndex %= 3;
-						currentFrame = sideFrames.get(sidewaysIndex);
+						currentFrame = laughingFrames.get(sidewaysIndex);
 					}
 					else if (spinMode) {
-						currentFrame = spinFrames.get(spinIndex);
+						currentFrame = cryingFrames.get(spinIndex);
 					}
 					else if (slideMode) {
 						currentFrame = CatSprites.talkingOne;
 					}
 				}
 				else
-					currentFrame = mainFrames.get(mainIndex);
+					currentFrame = dancingFrames.get(mainIndex);
 			}
 			idleTimer += deltaTime;
 			while (idleTimer > tickInterval) {
