@@ -156,7 +156,7 @@ public class MonkeyGameScene extends Screen{
                 event=touchEvents.get(i);
             }catch (Exception e){
             }
-            //Monkey
+            //Assistant
             if(event.type==0&&event.x>=60&&event.x<=60+90&&event.y>=180&&event.y<=180+90){
                 callbacks.prepareAssistant();
                 activity.runOnUiThread(new Runnable() {
@@ -166,7 +166,7 @@ public class MonkeyGameScene extends Screen{
                     }
                 });
             }
-            //Hover
+            //Cry
             else if(event.type==0&&event.x>=107&&event.x<=107+200&&event.y>=391&&event.y<=391+127){
                 Assets.cryingSound.play(1f);
                 inMenu=true;
@@ -186,7 +186,7 @@ public class MonkeyGameScene extends Screen{
                 }
                 tailX=206;tailY=225;bubbleX=343;bubbleY=175;
             }
-            //Walk
+            //Laugh
             if(event.type==0&&event.x>=143&&event.x<=143+200&&event.y>=539&&event.y<=539+131){
                 if (random.nextInt(2)==0) {
                     Assets.laughOneSound.play(1f);
@@ -212,6 +212,7 @@ public class MonkeyGameScene extends Screen{
                 }
                 tailX=206;tailY=225;bubbleX=343;bubbleY=175;
             }
+            //Dance
             if(event.type==0&&event.x>=149&&event.x<=149+170&&event.y>=674&&event.y<=674+106){
                 Assets.cutAndRunSound.play(1f);
                 inMenu=true;
@@ -253,7 +254,7 @@ public class MonkeyGameScene extends Screen{
                 bubbleX=343;bubbleY=175;
 
             }
-            //Bottled
+            //Ball
             if(event.type==0&&event.x>=343&&event.x<=343+90&&event.y>=175&&event.y<=175+90){
                 inMenu=true;
                 bouncing=true;
@@ -273,7 +274,7 @@ public class MonkeyGameScene extends Screen{
                 tailX=206;tailY=225;bubbleX=343;bubbleY=175;
 
             }
-            //SuperMonkey
+            //Nap
             if(event.type==0&&event.x>=0&&event.x<=172&&event.y>=280&&event.y<=585){
                 Assets.snoringSound.play(1f);
                 inMenu=true;
@@ -615,7 +616,7 @@ public class MonkeyGameScene extends Screen{
         }
         g.drawPixmap(Assets.chatIcon,60,180);
         if (state == PlayState.Running) {
-            //Monkey
+            //Mango, ball and menu button
             if(!dropping)
             g.drawPixmap(Assets.items,192,242);
             g.drawPixmap(ParrotSprites.mango,tailX-10,tailY+23);
@@ -623,7 +624,7 @@ public class MonkeyGameScene extends Screen{
             g.drawPixmap(Assets.items,334,165);
             g.drawPixmap(Assets.ball,bubbleX,bubbleY);
             g.drawPixmap(Assets.blueRound,201,129);
-            //Superhero
+            //Nap
             if (alerted){
                 g.drawPixmap(ParrotSprites.napping,10f,316f);
             }

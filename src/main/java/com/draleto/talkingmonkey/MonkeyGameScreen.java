@@ -204,7 +204,7 @@ enum GameState {
 					
 					}
 				}
-				// start spin
+				// cry
 				if (evt.x >= 107 && evt.x <= 107 + 280) {// x
 					if (evt.y >= 391 && evt.y <= 391 + 127) {//y
 						Assets.cryingSound.play(1.0f);
@@ -233,7 +233,7 @@ enum GameState {
 					}
 				}
 				
-				// start sideways call
+				// laugh
 				if (evt.x >= 143 && evt.x <= 143 + 200) {// x
 					if (evt.y >= 539 && evt.y <= 539 + 131) {//y
 						// This local Random shadows the field.
@@ -270,7 +270,7 @@ enum GameState {
 						monkeyY =  175;
 					}
 				}
-				// play mode D
+				// dance
 				if (evt.x >= 149 && evt.x <= 149 + 170) {// x
 					if (evt.y >= 674 && evt.y <= 674 + 106) {//y
 					
@@ -298,7 +298,7 @@ enum GameState {
 					}
 				}
 				
-				// start slide
+				// drop the mango
 				if (evt.x >= 206 && evt.x <= 206 + 90) {// x
 					if (evt.y >= 225  && evt.y <= 225 + 130) {//y
 						busy = false;
@@ -324,7 +324,7 @@ enum GameState {
 				}
 				
 				
-				// start bounce loop
+				// bounce the ball
 				if (evt.x >= 343 && evt.x <= 343 + 90) {// x
 					if (evt.y >= 175  && evt.y <= 175 + 90) {//y 
 						busy = true;
@@ -350,7 +350,7 @@ enum GameState {
 					}
 				}
 				
-				// special pose
+				// nap
 				if (evt.x >= 0 && evt.x <= 0 + 172) {// x
 					if (evt.y >= 280 && evt.y <= 280 + 305) {//y 
 						Assets.snoringSound.play(1.0f);
@@ -479,7 +479,7 @@ enum GameState {
 				if (waitStart == 0)
 					waitStart =  System.nanoTime();
 				try {
-					host.startRecording();// start idle count
+					host.startRecording();
 					}
 					catch(Exception err) {
 						
@@ -530,7 +530,7 @@ enum GameState {
 				timerStarted = false;
 				waitStart = 0;
 				try {
-					host.finishPlayback(); // stop idle count
+					host.finishPlayback();
 					}
 					catch(Exception err) {
 						
@@ -808,7 +808,7 @@ enum GameState {
 				 g.drawPixmap(Assets.hammock, 0, 280);
 				 g.drawPixmap(currentFrame, 60, 280 + 58);
 			 }
-				// draw player
+				// draw the mango
 			 	g.drawPixmap(CatSprites.mango, playerX, playerY);
 			 g.drawPixmap(Assets.ball, monkeyX, monkeyY);
 			 g.drawPixmap(Assets.blueRound, 201, 106); // bring up menu
