@@ -17,9 +17,12 @@ import java.util.List;
 import java.util.Random;
 
 /**
+ * The parrot's scene.
  * Single touch-driven screen. Mode buttons set one of chasing, flyMode, idleMode, dropping,
  * bouncing or alerted. The timed logic in handleTouches ends each mode, and a pull-down panel
  * animates on its own.
+ * chasing laughs, flyMode dances, idleMode cries, dropping drops the mango, bouncing bounces the ball
+ * and alerted naps; inMenu is set while the greeting or one of them plays.
  */
 public class MonkeyGameScene extends Screen{
 
@@ -77,6 +80,7 @@ public class MonkeyGameScene extends Screen{
     boolean introDone=false;
     boolean soundEnabled=true;
     boolean alerted=false;
+    // tailX, tailY place the mango and bubbleX, bubbleY the ball
     int tailX, tailY, bubbleX, bubbleY;
     Random random  = new Random();
     /**
@@ -106,7 +110,7 @@ public class MonkeyGameScene extends Screen{
         }
         AudioState.recording=false;
         phaseStart =0l;
-        // Resting spots of the tail and bubble; every mode button puts them back here.
+        // Resting spots of the mango and the ball; every mode button puts them back here.
         tailX=206;tailY=225;bubbleX=343;bubbleY=175;
         shakeFrames.add(ParrotSprites.babyFlyOne);
         shakeFrames.add(ParrotSprites.babyFlyTwo);

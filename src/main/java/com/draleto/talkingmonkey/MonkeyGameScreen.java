@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Main screen: it handles taps, steps the monkey and player animations on each update, and draws
+ * The cat's scene: it handles taps, steps the cat, mango and ball animations on each update, and draws
  * them.
  */
 public class MonkeyGameScreen extends Screen {
@@ -35,6 +35,8 @@ enum GameState {
 	public static boolean 
 	busy, musicEnabled;
 	GameState state = GameState.Running;
+	// introMode greets, sidewaysMode laughs, spinMode cries, modeD dances, slideMode drops the mango and
+	// oscillating bounces the ball; hasSpecial naps
 	boolean hReversed,
 		introMode, slideMode, oscillating, sidewaysMode, modeD, spinMode;
 	public static boolean resumePending;
@@ -58,6 +60,7 @@ enum GameState {
    float phaseDuration;
    boolean hasSpecial;
    Random random;
+   // playerX, playerY place the mango and monkeyX, monkeyY the ball
    int playerX, playerY, monkeyX, monkeyY;
    AndroidGame host;
    Activity activity;
