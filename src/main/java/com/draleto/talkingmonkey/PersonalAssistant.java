@@ -17,8 +17,8 @@ public class PersonalAssistant extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_assistant);
-        conversation = (TextView) findViewById(R.id.conversation);
-        message = (EditText) findViewById(R.id.message);
+        conversation = findViewById(R.id.conversation);
+        message = findViewById(R.id.message);
     }
 
     // the Send button's onClick
